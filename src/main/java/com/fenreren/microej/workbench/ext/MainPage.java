@@ -1,7 +1,9 @@
 package com.fenreren.microej.workbench.ext;
 
+import com.fenreren.microej.workbench.ext.pages.S3Page;
 import com.fenreren.microej.workbench.std.ext.JPFExtensionAPI;
 import com.fenreren.microej.workbench.std.launch.ext.CategoryPage;
+import com.fenreren.microej.workbench.std.launch.ext.CheckBoxOption;
 import com.fenreren.microej.workbench.std.launch.ext.Group;
 import com.fenreren.microej.workbench.std.launch.ext.JPFExtensionRoot;
 
@@ -40,6 +42,25 @@ public abstract class MainPage extends Page2 implements JPFExtensionAPI
 	}
 
 	public abstract void addPages();
+
+	/**
+	 * Prefix of the property keys of the embedded platform; a platform's root page overrides it to
+	 * set one.
+	 *
+	 * @return the prefix, empty by default
+	 */
+	public String getPropertyHeader()
+	{
+		return "";
+	}
+
+	/**
+	 * @return the board compliant box of the simulator page, or null when there is none
+	 */
+	public CheckBoxOption getSimJPFBoardCompliant()
+	{
+		return S3Page.getBoardCompliant();
+	}
 
 	@Override
 	public final CategoryPage buildCategoryPage()

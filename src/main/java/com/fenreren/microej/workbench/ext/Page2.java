@@ -150,6 +150,12 @@ public abstract class Page2 implements Comparable<Page2>, CoreConstants, DebugCo
 	 */
 	protected final void finalizeCategoryPage()
 	{
+		// a page that built no category page has nothing to finalize
+		if (this.outputPage == null)
+		{
+			return;
+		}
+
 		ArrayList<Page2> subPages = this.subPages;
 
 		for (int i = subPages.size(); --i >= 0;)
@@ -229,14 +235,20 @@ public abstract class Page2 implements Comparable<Page2>, CoreConstants, DebugCo
 			Arrays.sort(pages);
 		}
 
-		CategoryPage[] categoryPages = new CategoryPage[pages.length];
+		ArrayList<CategoryPage> categoryPages = new ArrayList<CategoryPage>();
 
-		for (int i = -1, count = categoryPages.length; ++i < count;)
+		for (int i = -1, count = pages.length; ++i < count;)
 		{
-			categoryPages[i] = pages[i].buildCategoryPage();
+			// a page built through the earlier Page API keeps its page here; null adds nothing
+			CategoryPage categoryPage = pages[i].outputPage = pages[i].buildCategoryPage();
+
+			if (categoryPage != null)
+			{
+				categoryPages.add(categoryPage);
+			}
 		}
 
-		return categoryPages;
+		return categoryPages.toArray(new CategoryPage[0]);
 	}
 
 	public void forceEmptyGroup()
