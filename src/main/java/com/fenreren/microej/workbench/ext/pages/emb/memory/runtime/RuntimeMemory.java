@@ -51,6 +51,13 @@ public class RuntimeMemory extends Memory {
 	}
 	
 	/**
+	 * @return the space used by this runtime memory
+	 */
+	public long getSizeUsed(){
+		return sizeUsed;
+	}
+
+	/**
 	 * Updates the runtime memory labels values (used, free, percent)
 	 */
 	public void showSize(){

@@ -57,7 +57,7 @@ public class Platform implements MemoryGroupConstants {
 			mem = mems[0];
 			
 			// NAME & SIZE
-			size = page.getMemoryValue(5, MEMORY, 0);
+			size = page.getMemoryValue(5, MEMORY, i);
 			
 			// CHUNK
 			chunk = new RuntimeChunk(NLS.bind(MemoryMessages.SystemLabelMemory, mem.label), mems, 0, size, MEMORY_PROPERTY_HEADER + mem.id);
