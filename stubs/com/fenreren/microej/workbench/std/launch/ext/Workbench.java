@@ -78,13 +78,24 @@ public class Workbench {
 	}
 
 	/**
-	 * @return the errors of the enabled options of the pages that show, as id: error
+	 * @return the errors of the enabled options of the pages that show, as id: error. An option
+	 *         with no validator that is itself one checks itself; a validator that throws gives
+	 *         its exception as the error.
 	 */
 	public List<String> errors() {
 		List<String> errors = new ArrayList<>();
 		for (InputOption option : options(true)) {
-			if (option.validator != null && option.isEnabled()) {
-				String error = option.validator.getErrorMessage(option);
+			OptionValidator validator = option.validator;
+			if (validator == null && option instanceof OptionValidator) {
+				validator = (OptionValidator) option;
+			}
+			if (validator != null && option.isEnabled()) {
+				String error;
+				try {
+					error = validator.getErrorMessage(option);
+				} catch (RuntimeException e) {
+					error = e.toString();
+				}
 				if (error != null) {
 					errors.add(option.id + ": " + error);
 				}

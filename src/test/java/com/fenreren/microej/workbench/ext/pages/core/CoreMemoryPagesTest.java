@@ -25,7 +25,7 @@ import org.junit.jupiter.api.Test;
 class CoreMemoryPagesTest {
 
 	/**
-	 * Answers with MemoryPage's defaults.
+	 * Answers with MemoryPage's defaults, but a Java stack of at least 512 bytes.
 	 */
 	static class Linux extends LinuxMemoryPage {
 		Linux() {
@@ -45,7 +45,7 @@ class CoreMemoryPagesTest {
 			case 9:
 				return 0L;
 			case 10:
-				return 50L;
+				return 512L;
 			}
 			return -1L;
 		}
@@ -100,6 +100,12 @@ class CoreMemoryPagesTest {
 		assertEquals(List.of(), workbench.errors());
 		assertEquals("1048576", workbench.properties().get("core.memory.javaheap.size"));
 		assertLine(workbench, "1432704341");
+		// the hidden size option checks itself
+		workbench.set("core.memory.javastack.size.text", "100");
+		assertEquals(List.of("core.memory.javastack.size: " + NLS.bind(ValidatorMessages.ErrorSizeBelowMinimum, EmbMessages.LabelThreadSize, "512")),
+				workbench.errors());
+		workbench.set("core.memory.javastack.size.text", "4K");
+		assertEquals(List.of(), workbench.errors());
 		workbench.dispose();
 	}
 

@@ -10,6 +10,7 @@ import com.fenreren.microej.workbench.ext.pages.emb.jpf.notstandalone.DefaultMai
 import com.fenreren.microej.workbench.ext.pages.emb.memory.Chunk;
 import com.fenreren.microej.workbench.ext.pages.emb.memory.MemoryMessages;
 import com.fenreren.microej.workbench.ext.pages.emb.memory.runtime.RuntimeMemory;
+import com.fenreren.microej.workbench.ext.validator.ValidatorMessages;
 import com.fenreren.microej.workbench.std.launch.ext.Workbench;
 
 import java.nio.file.Files;
@@ -128,6 +129,15 @@ class RuntimeMemoryPageTest {
 			w.set("core.memory.threads.size", "0");
 			assertEquals(1, w.errors().size());
 			assertTrue(w.errors().get(0).startsWith("core.memory.threads.size: "), w.errors().toString());
+
+			// an emptied field makes the pool check throw: that is listed, and the others are checked
+			w.set("core.memory.threads.size", "5");
+			w.set("core.memory.thread.max.size", "");
+			List<String> errors = w.errors();
+			assertTrue(errors.contains("core.memory.thread.max.size: " + NLS.bind(ValidatorMessages.ErrorNotAnInteger, MemoryMessages.ThreadLabelMaxStackSize)),
+					errors.toString());
+			assertTrue(errors.stream().anyMatch(e -> e.startsWith("core.memory.threads.pool.size: ")), errors.toString());
+			assertLine(w, "core.memory.thread.max.size=");
 		} finally {
 			w.dispose();
 		}
