@@ -7,31 +7,31 @@ import com.fenreren.microej.workbench.std.launch.ext.Group;
  * returns null when it has none to add.
  * <p>
  * Such a page joins the {@link Page2} tree like the others: made in {@link MainPage#addPages()},
- * it hangs under the root page, or under its super page when that one is given.
+ * it hangs under the root page. A super page given to it is not used: an earlier-API page builds
+ * its own category page without sub pages, so a page under it would never show.
  */
-public abstract class Page extends Page2 {
-
+public abstract class Page extends Page2
+{
 	/**
 	 * The root page the pages are added to, which gives the property header and the simulator's
 	 * board compliant box.
 	 */
 	protected final MainPage MainPage = (MainPage) Table.get(MainPage.class);
 
-	public Page(Page superPage) {
+	public Page(Page superPage)
+	{
 		super(null);
-		if (superPage != null && Table != null) {
-			Table.get(MainPage.class).subPages.remove(this);
-			superPage.subPages.add(this);
-		}
 	}
 
 	@Override
-	protected String getCategoryPageName() {
+	protected String getCategoryPageName()
+	{
 		return null;
 	}
 
 	@Override
-	protected Group getCategoryPageGroup() {
+	protected Group getCategoryPageGroup()
+	{
 		return null;
 	}
 }

@@ -191,8 +191,9 @@ class LibraryPagesTest {
 	}
 
 	@Test
-	void javaxUsbWithAPropertyHeader() {
-		Workbench workbench = new Workbench(new TestPlatform("board.", p -> p.add(new JavaxUSBPage(null))), "VMDefault", CoreConstants.SCRIPT_DEFAULT);
+	void javaxUsbWithAPropertyHeaderAndASuperPage() {
+		Workbench workbench = new Workbench(new TestPlatform("board.", p -> p.add(new JavaxUSBPage(new PersistencePage(null)))), "VMDefault",
+				CoreConstants.SCRIPT_DEFAULT);
 		assertLine(workbench, "page " + JSREMessages.CategoryJavaxUsb + " [shown]");
 		Map<String, String> properties = workbench.properties();
 		assertEquals("/dev/bus/usb", properties.get("board.javax.usb.fs.root.emb"));

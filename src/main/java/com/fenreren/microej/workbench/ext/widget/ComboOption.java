@@ -8,6 +8,8 @@ import java.util.Arrays;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Combo;
 import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Listener;
 
 /**
  * A combo of labels; it writes the value of the selected one.
@@ -73,6 +75,11 @@ public class ComboOption extends InputOption {
 		if (this.initialIndex >= 0) {
 			this.combo.select(this.initialIndex);
 		}
-		this.combo.addListener(SWT.Selection, e -> fireChanged());
+		this.combo.addListener(SWT.Selection, new Listener() {
+			@Override
+			public void handleEvent(Event event) {
+				fireChanged();
+			}
+		});
 	}
 }
