@@ -38,6 +38,11 @@ class RuntimeMemoryPageTest {
 		 */
 		final RuntimeMemory flash = new RuntimeMemory("Flash", "FLASH", 0);
 
+		/**
+		 * Shown, with no size and nothing in it.
+		 */
+		final RuntimeMemory rom = new RuntimeMemory("ROM", "ROM", 0);
+
 		Board() {
 			super(1);
 		}
@@ -76,6 +81,9 @@ class RuntimeMemoryPageTest {
 
 		@Override
 		public RuntimeMemory[] getMemories(int kind, int field, int index) {
+			if (kind == 0) {
+				return new RuntimeMemory[] { ram, rom };
+			}
 			if (kind == 5 && index == 0) {
 				return new RuntimeMemory[] { flash };
 			}
@@ -163,6 +171,7 @@ class RuntimeMemoryPageTest {
 		try {
 			assertLine(w, "group " + EmbMessages.GroupRuntimeMemory);
 			board.assertUsed(CSL_USED);
+			assertEquals("-", board.rom.memoryPercent.getText());
 			assertEquals(List.of(), w.errors());
 
 			// one thread: 1650 less of stacks, and one socket stack of 100 less

@@ -78,8 +78,8 @@ public class PersistencePage extends Page
 	 */
 	public Group buildPersistenceGroup(int maxMemory, int sectorSize, int maxSectors, int defaultNbSectors, int defaultNbBlocks) {
 		String propertyHeader = MainPage.getPropertyHeader();
-		// This value seeds the memory label before any listener runs.
-		final int defaultMemUsed = defaultNbSectors * defaultNbBlocks;
+		// This value seeds the free memory label before any listener runs.
+		final int defaultMemUsed = defaultNbSectors * sectorSize * defaultNbBlocks;
 		final String[] sectorsLabels = new String[maxSectors];
 		final String[] sectorsItems = new String[maxSectors];
 		int size = sectorSize;
@@ -102,7 +102,7 @@ public class PersistencePage extends Page
 		LabelOption labelFreeMemory = new LabelOption(ESRMessages.LabelImmutableBlocksFreeMemory);
 		LabelOption labelMaxMemory = new LabelOption(ESRMessages.LabelImmutableBlocksMaxMemory);
 		final TextFieldOption blocks = new TextFieldOption(labelSectors, propertyHeader+"ej.bon.immutable.blocks"); //$NON-NLS-1$
-		final LabelOption freeMemory = new LabelOption(Integer.toString(defaultMemUsed));
+		final LabelOption freeMemory = new LabelOption(Integer.toString(maxMemory - defaultMemUsed));
 		final LabelOption maxMem = new LabelOption(Integer.toString(maxMemory));
 		final ComboOption sectors = new ComboOption(labelBlocks, propertyHeader+"ej.bon.immutable.sectors", sectorsLabels, sectorsItems); //$NON-NLS-1$
 		blocks.setDescription(new XHTMLDescription(ESRMessages.DocumentDescriptionESRBONPersistenceBlocksNumber));

@@ -69,9 +69,8 @@ public class RuntimeMemory extends Memory {
 
 		String percent = "-";
 		
-		// An over-full memory shows "-" instead of a percentage above 100. A size of 0 with 0 used
-		// still reaches the division and throws ArithmeticException.
-		if(used <= size) {
+		// An over-full memory, or one of size 0, shows "-" instead of a percentage.
+		if(used <= size && size > 0) {
 			// The percentage uses integer division, so 300 used of 1024 shows 29 %.
 			long p = 100 * used / size;
 			percent = p + " %"; 

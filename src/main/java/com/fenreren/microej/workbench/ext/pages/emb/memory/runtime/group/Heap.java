@@ -114,6 +114,7 @@ public class Heap implements MemoryGroupConstants {
 			mems = page.getMemories(1, HEAP_MEMORY, 0);
 			index = (int) page.getMemoryValue(1, HEAP_MEMORY, 0);
 			size = page.getMemoryValue(1, HEAP_SIZE, 0);
+			defaultSum += size;
 			// A single heap gets no "not used" entry and no validator, and its property key
 			// carries no index suffix.
 			RuntimeChunk chunk = new RuntimeChunk(NLS.bind(MemoryMessages.HeapLabelJavaHeap, ""), 
