@@ -282,11 +282,11 @@ public class S3Page extends Page2 {
 	private Properties getInternProperties() {
 		Properties res = new Properties();
 		InputStream s3Properties;
-		// The file is loaded again on every call, with no caching, and the stream is never closed
-		// here.
+		// The file is loaded again on every call, with no caching, and the stream is closed once
+		// loaded.
 		s3Properties = getClass().getResourceAsStream(S3_PROPERTIES_FILE);
 		if (s3Properties != null) {
-			try {
+			try (s3Properties) {
 			    res.load(s3Properties);
 			} catch (Throwable th) {}
 		}

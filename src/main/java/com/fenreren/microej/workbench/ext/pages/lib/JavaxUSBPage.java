@@ -105,7 +105,7 @@ public class JavaxUSBPage extends Page {
 		activateTopology.setDescription(new XHTMLDescription(ActivateTopologyDescription));
 		
 		TextFieldOption period = new TextFieldOption(new StringLabel(TopologyPeriod), PROPERTY_TOPOLOGY_PERIOD);
-		period.setInitialValue(TOPOLOGY_DEFAULT_PERIOD);
+		period.setInitialValue((String)defaultValues.get(PROPERTY_TOPOLOGY_PERIOD));
 		// The period must parse as an integer. What the false flag permits is decided by
 		// IntOptionValidator.
 		period.setOptionValidator(new IntOptionValidator(PROPERTY_TOPOLOGY_PERIOD, false));

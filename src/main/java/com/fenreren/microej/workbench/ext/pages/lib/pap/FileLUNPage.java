@@ -61,7 +61,7 @@ public class FileLUNPage extends Page2 implements ESRConstants {
 					@Override
 					protected String openDialog(Shell parent, String value) {
 						// strip the "LUN n: ... bytes" decoration to edit the raw size
-						return super.openDialog(parent, value.replaceFirst("LUN \\d*: (\\d*) bytes", "$1"));
+						return super.openDialog(parent, value.replaceFirst("LUN \\d*: (-?\\d*) bytes", "$1"));
 					}
 				},
 				new ButtonUpDown(true),
@@ -100,7 +100,7 @@ public class FileLUNPage extends Page2 implements ESRConstants {
 						// labels never stack.
 						Integer.parseInt(items[i]);
 					} catch (NumberFormatException e) {
-						items[i]= items[i].replaceFirst("LUN \\d*: (\\d*) bytes", "$1");
+						items[i]= items[i].replaceFirst("LUN \\d*: (-?\\d*) bytes", "$1");
 					}
 					items[i]= "LUN " + i + ": " + items[i] + " bytes";
 				}

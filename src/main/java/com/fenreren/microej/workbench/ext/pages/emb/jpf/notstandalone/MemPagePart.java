@@ -5,6 +5,7 @@ import com.fenreren.microej.workbench.ext.pages.emb.MemPage;
 import com.fenreren.microej.workbench.ext.pages.emb.RuntimePage2;
 import com.fenreren.microej.workbench.ext.pages.emb.memory.runtime.RuntimeMemory;
 
+import java.io.InputStream;
 import java.util.Properties;
 
 /**
@@ -44,10 +45,10 @@ public abstract class MemPagePart extends MemPage {
 			Table.get(RuntimePage2.class).forceEmptyGroup();
 		}
 		
-		try {
+		try (InputStream memories = this.getClass().getResourceAsStream("/memories.properties")) {
 			// A missing resource or read error leaves the properties empty, so every lookup falls
 			// back to its default value.
-			memoriesProperties.load(this.getClass().getResourceAsStream("/memories.properties"));
+			memoriesProperties.load(memories);
 		} catch (Exception e) {
 			// Ignore
 		}
