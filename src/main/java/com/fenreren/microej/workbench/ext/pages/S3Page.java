@@ -109,9 +109,9 @@ public class S3Page extends Page2 {
 
 		// Slowing factor
 		TextFieldOption slowingFactor = new TextFieldOption(
-				new StringLabel(SimMessages.LabelS3Slow), "s3.slow");
+				new StringLabel(SimMessages.LabelS3Slow), S3_SLOW);
 		slowingFactor.setOptionValidator(new IntOptionValidator(SimMessages.LabelS3Slow));
-		slowingFactor.setInitialValue("0");
+		slowingFactor.setInitialValue(S3_SLOW_DEFAULT_VALUE);
 		slowingFactor.setDescription(new XHTMLDescription(SimMessages.DocumentDescriptionS3SlowingFactor));
 
 
@@ -125,7 +125,7 @@ public class S3Page extends Page2 {
 		// force flag is set.
 		if (buildBoardCompliant() || forceBoardCompliance || forceNoBoardCompliance) {
 			boardCompliant = new CheckBoxOption(
-					new StringLabel(SimMessages.LabelS3BoardCompliant), "s3.board.compliant");
+					new StringLabel(SimMessages.LabelS3BoardCompliant), S3_BOARD_COMPLIANT);
 			
 			// The checkbox starts unselected unless compliance is forced on.
 			if (forceBoardCompliance) {
@@ -138,7 +138,7 @@ public class S3Page extends Page2 {
 
 			// The hidden option exists only to carry the validator below; it is added to the page
 			// even when no validator is attached.
-			HiddenOption forceOption = new HiddenOption("", "s3.board.compliant.force", "");
+			HiddenOption forceOption = new HiddenOption("", S3_BOARD_COMPLIANT_FORCE, "");
 
 			// When forced, the checkbox is disabled and the validator reports an error if the
 			// stored selection differs from the forced value.
@@ -188,25 +188,25 @@ public class S3Page extends Page2 {
 		
 		// Instantiate main options: HIL Enable option
 		CheckBoxOption useS3HILPort = new CheckBoxOption(
-				new StringLabel(SimMessages.LabelS3UseHILPort), "s3.hil.use.port");
+				new StringLabel(SimMessages.LabelS3UseHILPort), S3_HIL_CONNECTION_PORT_USE);
 		useS3HILPort.setInitialValue(false);
 		useS3HILPort.setDescription(new XHTMLDescription(SimMessages.DocumentDescriptionS3UseHILPort));
 		
 		// HIL port option
 		hilConnectionPort = new TextFieldOption(
-				new StringLabel(SimMessages.LabelS3HilConnectionPort), "s3.hil.port");
+				new StringLabel(SimMessages.LabelS3HilConnectionPort), S3_HIL_CONNECTION_PORT);
 		// Port must be an integer from 1024 to 65535; the default 8001 falls inside that range.
 		hilConnectionPort.setOptionValidator(new IntIntervalOptionValidator(SimMessages.LabelS3HilConnectionPort, 1024, 65535));
-		hilConnectionPort.setInitialValue("8001");
+		hilConnectionPort.setInitialValue(S3_HIL_CONNECTION_PORT_DEFAULT_VALUE);
 		// The port is editable only while the HIL checkbox is selected, but the timeout field
 		// stays enabled regardless.
 		hilConnectionPort.setEnableCondition(new CheckBoxSelected(useS3HILPort));
 		
 		// HIL timeout option
 		TextFieldOption hilConnectionTimeout = new TextFieldOption(
-				new StringLabel(SimMessages.LabelS3HilConnectionTimeout), "s3.hil.timeout");
+				new StringLabel(SimMessages.LabelS3HilConnectionTimeout), S3_HIL_CONNECTION_TIMEOUT);
 		hilConnectionTimeout.setOptionValidator(new IntOptionValidator(SimMessages.LabelS3HilConnectionTimeout));
-		hilConnectionTimeout.setInitialValue("10");
+		hilConnectionTimeout.setInitialValue(S3_HIL_CONNECTION_TIMEOUT_DEFAULT_VALUE);
 
 		Group hilConnectionSubGroup = new Group(
 				new PageContent[] {useS3HILPort, hilConnectionPort, hilConnectionTimeout}, 1);
@@ -237,7 +237,7 @@ public class S3Page extends Page2 {
 	protected boolean forceBoardCompliance() {
 		// Only the exact lowercase string "true" forces compliance; a missing key gives "unset",
 		// which matches neither force flag.
-		return getProperty("s3.board.compliant.force", "unset").equals("true");
+		return getProperty(S3_BOARD_COMPLIANT_FORCE, "unset").equals("true");
 	}
 
 	/**
@@ -248,7 +248,7 @@ public class S3Page extends Page2 {
 	private boolean forceNoBoardCompliance() {
 		// Only the exact string "false" forces non-compliance, so any other value leaves the
 		// checkbox free.
-		return getProperty("s3.board.compliant.force", "unset").equals("false");
+		return getProperty(S3_BOARD_COMPLIANT_FORCE, "unset").equals("false");
 	}
 	
 	

@@ -41,9 +41,8 @@ public class HeapDumperPage extends Page2 {
 	
 	public Group buildHeapAnalyserGroup(){
 			
-		// The option key "s3.inspect.heap" identifies this setting. The checkbox starts unticked,
-		// so heap inspection is off by default.
-		CheckBoxOption heapDumpCheckBox = new CheckBoxOption(new StringLabel(DebugMessages.LabelS3HeapDumpCheckBox),"s3.inspect.heap");
+		// The checkbox starts unticked, so heap inspection is off by default.
+		CheckBoxOption heapDumpCheckBox = new CheckBoxOption(new StringLabel(DebugMessages.LabelS3HeapDumpCheckBox), S3_HEAP_DUMP);
 		heapDumpCheckBox.setInitialValue(false);
 		heapDumpCheckBox.setDescription(new XHTMLDescription(DebugMessages.DocumentDescriptionS3HeapDump));
 		
