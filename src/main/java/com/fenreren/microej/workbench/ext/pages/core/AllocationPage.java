@@ -36,7 +36,7 @@ public class AllocationPage extends Page {
 
 	public Group buildAllocationFileGroup() {
 		BrowseOption browseOption = new BrowseOption(
-				new StringLabel(CoreMessages.LabelAllocationFile), MainPage.getPropertyHeader() + "core.allocation.policy.file" ,
+				new StringLabel(CoreMessages.LabelAllocationFile), MainPage.getPropertyHeader() + PROP_ALLOCATION_POLICY_FILE ,
 				CoreMessages.LabelBrowseAllocationFile,
 				CoreMessages.LabelBrowseAllocationFileTitle, new String[]{"*.xml"});
 		// Empty by default, which means no allocation file is selected.

@@ -1,5 +1,6 @@
 package com.fenreren.microej.workbench.ext.pages.core;
 
+import com.fenreren.microej.workbench.ext.CoreConstants;
 import com.fenreren.microej.workbench.ext.tools.Tools;
 import com.fenreren.microej.workbench.ext.widget.HiddenOptionForSize;
 import com.fenreren.microej.workbench.std.launch.ext.Description;
@@ -47,9 +48,7 @@ public abstract class InternalThread {
 				text.setInitialValue(Integer.toString(getJavaSize()));
 				text.setDescription(description);
 				inputOption = text;
-				// The minimum size for the hidden option comes from memory value index 10 of the
-				// page.
-				sizeOption = new HiddenOptionForSize(optionPropertyName, text, memoryPage.getMemoryValue(10));
+				sizeOption = new HiddenOptionForSize(optionPropertyName, text, memoryPage.getMemoryValue(CoreConstants.MEMORY_GET_MIN_STACK_SIZE));
 			} else {
 				LabelOption l = new LabelOption(Tools.getHumanReadableMemorySize(getJavaSize()));
 				l.setDescription(description);

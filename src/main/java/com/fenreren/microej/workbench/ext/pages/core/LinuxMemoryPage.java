@@ -21,16 +21,14 @@ public abstract class LinuxMemoryPage extends MemoryPage {
 	@Override
 	public Group buildMemoryManagementGroup() {
 		String propertyHeader = MainPage.getPropertyHeader();
-		// Heap uses memory value index 2 as its default and index 8 as its minimum.
 		MemoryPart heap = new InputMemoryPart(EmbMessages.LabelHeap,  propertyHeader
-				+ "core.memory.javaheap.size", getMemoryValue(2),
-				getMemoryValue(8),
+				+ PROP_MEMORY_JAVAHEAP_SIZE, getMemoryValue(MEMORY_GET_DEFAULT_HEAP_SIZE),
+				getMemoryValue(MEMORY_GET_MIN_HEAP_SIZE),
 				new XHTMLDescription(NLS.bind(EmbMessages.DocumentDescriptionHeapSize, new Object[] {"0"})));
-		// Immortals use index 3 as their default and index 9 as their minimum.
 		MemoryPart immortals = new InputMemoryPart(
 				EmbMessages.LabelImmortal, propertyHeader
-						+ "core.memory.immortal.size",
-						getMemoryValue(3), getMemoryValue(9),
+						+ PROP_MEMORY_IMMORTAL_SIZE,
+						getMemoryValue(MEMORY_GET_DEFAULT_IMMORTAL_SIZE), getMemoryValue(MEMORY_GET_MIN_IMMORTAL_SIZE),
 				new XHTMLDescription(
 						EmbMessages.DocumentDescriptionImmortalsSize));
 		Group ramGroup = buildMemorySpaceManagementGroup(
@@ -39,8 +37,8 @@ public abstract class LinuxMemoryPage extends MemoryPage {
 		// JAVA Thread
 		InputMemoryPart threadStack = new InputMemoryPart(
 				EmbMessages.LabelThreadSize, propertyHeader
-						+ "core.memory.javastack.size", getMemoryValue(5),
-				getMemoryValue(10),
+						+ PROP_MEMORY_JAVASTACK_SIZE, getMemoryValue(MEMORY_GET_DEFAULT_STACK_SIZE),
+				getMemoryValue(MEMORY_GET_MIN_STACK_SIZE),
 				new XHTMLDescription(EmbMessages.DocumentDescriptionThreadJavaSize));
 		Vector content = new Vector();
 		content.add(threadStack.getLabelName());

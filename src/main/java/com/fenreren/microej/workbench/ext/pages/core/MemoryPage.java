@@ -295,17 +295,16 @@ public class MemoryPage extends Page  {
 		final LabelOption labelThreadSize = new LabelOption(EmbMessages.LabelThreadSize);
 		final LabelOption labelNativeSize = new LabelOption(EmbMessages.LabelNativeSize);
 		//Number of threads
-		final TextFieldOption nbThreads = new TextFieldOption(labelNbThreads, propertyHeader + "core.memory.threads");
-		// Type 7 is the default thread count and type 5 the default Java stack size; the cast to
-		// int assumes the values fit.
-		nbThreads.setInitialValue(Integer.toString((int) getMemoryValue(7)));
+		final TextFieldOption nbThreads = new TextFieldOption(labelNbThreads, propertyHeader + PROP_MEMORY_NB_THREADS);
+		// The cast to int assumes the default thread count and Java stack size fit.
+		nbThreads.setInitialValue(Integer.toString((int) getMemoryValue(MEMORY_GET_DEFAULT_NUMBER_THREADS)));
 
 		//Max java threads size
-		final TextFieldOption maxJavaStackSize  = new TextFieldOption(labelThreadSize, propertyHeader + "core.memory.javastack.size" +  ".text");
-		maxJavaStackSize.setInitialValue(Integer.toString((int) getMemoryValue(5)));
+		final TextFieldOption maxJavaStackSize  = new TextFieldOption(labelThreadSize, propertyHeader + PROP_MEMORY_JAVASTACK_SIZE +  ".text");
+		maxJavaStackSize.setInitialValue(Integer.toString((int) getMemoryValue(MEMORY_GET_DEFAULT_STACK_SIZE)));
 
 		//Hidden max java thread size
-		final HiddenOptionForSize hiddenThreadSize  = new HiddenOptionForSize(propertyHeader + "core.memory.javastack.size", maxJavaStackSize, getMemoryValue(10));
+		final HiddenOptionForSize hiddenThreadSize  = new HiddenOptionForSize(propertyHeader + PROP_MEMORY_JAVASTACK_SIZE, maxJavaStackSize, getMemoryValue(MEMORY_GET_MIN_STACK_SIZE));
 
 		//Native threads size
 		final ChangeLabelOption nativeSpace = new ChangeLabelOption("");
@@ -336,36 +335,35 @@ public class MemoryPage extends Page  {
 	/**
 	 * Actual memory values to be used everywhere in Properties.
 	 * 
-	 * @param type the kind of memory value (5: java stack, 6: native stack, 7: threads, 10: big java stack...)
+	 * @param type the kind of memory value, one of the MEMORY_GET_ ids of CoreConstants
 	 * @return the value, or -1 for an unknown type
 	 */
 	public long getMemoryValue(int type) {
 		switch (type) {
-		case 1:
-			// 0xffffffff is 4294967295, the full 32-bit range; one third of it is 0x55555555,
-			// which is 1431655765.
-			return 0xffffffffL;
-		case 2:
-		case 4:
-			return 0x55555555L; // one third of the full range
-		case 3:
-			return 0x55555555L; // one third of the full range
-		case 5:
-			return 1024L;
-		case 10:
-			return 50L;
-		case 6:
-			return 1024L;
-		case 7:
-			return 10L;  // 10 threads
-		case 8:
-			return 5120L;
-		case 9:
-			return (long) 0;
-		case 11:
-			return 1L;
+		case MEMORY_GET_FULL_SIZE:
+			return MEMORY_DEFAULT_FULL_SIZE;
+		case MEMORY_GET_DEFAULT_HEAP_SIZE:
+			return DEFAULT_HEAP_SIZE;
+		case MEMORY_GET_DEFAULT_STACKS_SIZE:
+			return DEFAULT_STACKS_SIZE;
+		case MEMORY_GET_DEFAULT_IMMORTAL_SIZE:
+			return DEFAULT_IMMORTAL_SIZE;
+		case MEMORY_GET_DEFAULT_STACK_SIZE:
+			return DEFAULT_THREAD_JAVA_SIZE;
+		case MEMORY_GET_MIN_STACK_SIZE:
+			return MIN_THREAD_JAVA_SIZE;
+		case MEMORY_GET_DEFAULT_NATIVE_SIZE:
+			return DEFAULT_THREAD_NATIVE_SIZE;
+		case MEMORY_GET_DEFAULT_NUMBER_THREADS:
+			return DEFAULT_THREAD_NUMBER;
+		case MEMORY_GET_MIN_HEAP_SIZE:
+			return MIN_HEAP_SIZE;
+		case MEMORY_GET_MIN_IMMORTAL_SIZE:
+			return MIN_IMMORTAL_SIZE;
+		case MEMORY_GET_NB_HEAPS:
+			return NB_HEAPS;
 		}
-		// Unlisted types, including 12, return -1.
+		// Unlisted types, including MEMORY_GET_DEFAULT_HEAP1_SIZE, return -1.
 		return -1L;
 	}
 	
@@ -375,9 +373,9 @@ public class MemoryPage extends Page  {
 	 */
 	public HiddenOption addTotalHeapSizeProperty(final MemoryPart[] parts) {
 		String propertyHeader = MainPage.getPropertyHeader();
-		// The initial value adds getMemoryValue(2) and getMemoryValue(12). Since 12 is not a
-		// listed type, this gives 0x55555555 - 1 unless a subclass overrides it.
-		final HiddenOption heapSum = new HiddenOption(null, propertyHeader + "core.memory.javaheapsum.size", Long.toString(getMemoryValue(2) + getMemoryValue(12)));
+		// The initial value adds the default sizes of heap 0 and heap 1. Heap 1 is not a listed
+		// type, so this gives DEFAULT_HEAP_SIZE - 1 unless a subclass overrides it.
+		final HiddenOption heapSum = new HiddenOption(null, propertyHeader + PROP_MEMORY_JAVAHEAP_SUM, Long.toString(getMemoryValue(MEMORY_GET_DEFAULT_HEAP0_SIZE) + getMemoryValue(MEMORY_GET_DEFAULT_HEAP1_SIZE)));
 		OptionChangedListener heapSizeSum = new OptionChangedListener() {
 			public void changed() {
 				try {

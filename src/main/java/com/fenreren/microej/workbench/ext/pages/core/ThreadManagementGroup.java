@@ -1,5 +1,6 @@
 package com.fenreren.microej.workbench.ext.pages.core;
 
+import com.fenreren.microej.workbench.ext.CoreConstants;
 import com.fenreren.microej.workbench.ext.pages.emb.EmbMessages;
 import com.fenreren.microej.workbench.ext.tools.Tools;
 import com.fenreren.microej.workbench.ext.validator.IntIntervalOptionValidator;
@@ -41,9 +42,9 @@ public class ThreadManagementGroup extends LabelGroup {
 	public long getMemoryValue(MemoryPage page) {
 		int nbThreads = Tools.parseInt(this.nbThreads.getSelection());
 		long javaStack = this.hiddenJavaStackSize.getValue();
-		// Type 6 is the per-thread native stack size. For example, with 10 threads, a Java stack
-		// of 1024 and a native stack of 1024, the total is 20480.
-		long nativeStack = page.getMemoryValue(6); // native stack size
+		// For example, with 10 threads, a Java stack of 1024 and a native stack of 1024, the total
+		// is 20480.
+		long nativeStack = page.getMemoryValue(CoreConstants.MEMORY_GET_DEFAULT_NATIVE_SIZE);
 		// nbThreads is an int, but the multiplication is done in long because the stack sum is a
 		// long.
 		long totalSize = nbThreads * (javaStack + nativeStack);
@@ -52,7 +53,7 @@ public class ThreadManagementGroup extends LabelGroup {
 
 	public long getNativeMemory(MemoryPage page) {
 		int nbThreads = Tools.parseInt(this.nbThreads.getSelection());
-		long nativeStack = page.getMemoryValue(6); // native stack size
+		long nativeStack = page.getMemoryValue(CoreConstants.MEMORY_GET_DEFAULT_NATIVE_SIZE);
 		return nbThreads * nativeStack;
 	}
 
