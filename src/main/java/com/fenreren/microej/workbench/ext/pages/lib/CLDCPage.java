@@ -62,7 +62,7 @@ public class CLDCPage extends Page2 {
 
 	public Group newCLDCUTF8Group() {
 		CheckBoxOption encUTF8 = new CheckBoxOption( //
-				new StringLabel(JSREMessages.LabelEncodingUTF8), "cldc.encoding.utf8.included");
+				new StringLabel(JSREMessages.LabelEncodingUTF8), PROPERTY_CLDC_ADD_ENC_UTF8);
 		encUTF8.setDescription(new XHTMLDescription(JSREMessages.DocumentDescriptionCLDC_EncodingUFT8));
 		// The initial UTF-8 state comes from the constructor argument rather than being fixed.
 		encUTF8.setInitialValue(this.checkUTF8AtInit);
@@ -78,10 +78,10 @@ public class CLDCPage extends Page2 {
 	public CheckBoxOption disableUart;
 	public Group buildCoreOutputStreamGroup() {
 		TextFieldOption outputStreamClass = new TextFieldOption(new StringLabel(JSREMessages.LabelOutputStreamClass),
-				"core.outputstream.class");
+				PROP_OUTPUTSTREAM_CLASS);
 		// Assigned here, so disableUart remains null until this group is built.
 		disableUart = new CheckBoxOption(new StringLabel(JSREMessages.LabelOutputStreamDisableUart),
-				"core.outputstream.disable.uart");
+				PROP_OUTPUTSTREAM_DISABLE_UART);
 
 		// The output stream class field is editable only while the disable UART checkbox is
 		// selected.

@@ -63,12 +63,12 @@ public class EDCPage extends Page2 {
 
 	public Group newCLDCUTF8Group() {
 		CheckBoxOption encUTF8 = new CheckBoxOption( //
-				new StringLabel(JSREMessages.LabelEncodingUTF8), "cldc.encoding.utf8.included");
+				new StringLabel(JSREMessages.LabelEncodingUTF8), PROPERTY_CLDC_ADD_ENC_UTF8);
 		encUTF8.setDescription(new XHTMLDescription(JSREMessages.DocumentDescriptionCLDC_EncodingUFT8));
 		encUTF8.setInitialValue(this.checkUTF8AtInit);
 
 		CheckBoxOption sm = new CheckBoxOption( //
-				new StringLabel(JSREMessages.LabelSecurityManager), "com.microej.library.edc.securitymanager.enabled");
+				new StringLabel(JSREMessages.LabelSecurityManager), PROPERTY_EDC_SECURITYMANAGER);
 		sm.setDescription(new XHTMLDescription(JSREMessages.DocumentDescriptionSecurityManager));
 		// The security manager checkbox always starts unchecked.
 		sm.setInitialValue(false);
@@ -84,10 +84,10 @@ public class EDCPage extends Page2 {
 
 	public Group buildCoreOutputStreamGroup() {
 		TextFieldOption outputStreamClass = new TextFieldOption(new StringLabel(JSREMessages.LabelOutputStreamClass),
-				"core.outputstream.class");
+				PROP_OUTPUTSTREAM_CLASS);
 		// Assigned here, so disableUart remains null until this group is built.
 		this.disableUart = new CheckBoxOption(new StringLabel(JSREMessages.LabelOutputStreamDisableUart),
-				"core.outputstream.disable.uart");
+				PROP_OUTPUTSTREAM_DISABLE_UART);
 
 		// The output stream class field is editable only while the disable UART checkbox is
 		// selected.

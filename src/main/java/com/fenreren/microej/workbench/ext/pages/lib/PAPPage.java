@@ -49,19 +49,18 @@ public class PAPPage extends Page2 {
     public Group buildPAPPropertiesGroup()
     {    	
     	  	
-    	// The label shows the value that will be written when the box is ticked. The literal here
-    	// must match the one passed to the hidden option below, or the page would display one
-    	// value and store another.
+    	// The label shows the value that will be written when the box is ticked: the same constant
+    	// is passed to the hidden option below.
     	CheckBoxOption checkBoxUrl = new CheckBoxOption(new StringLabel(ESRMessages.LabelPropEjPapVendorURL
-							    			+ " (" + "www.microej.com" + ")"), "ej.pap.vendor.url");
+							    			+ " (" + EJ_VENDOR_URL + ")"), PROPERTY_PAP_EJPAPVENDORURL);
     	
     	CheckBoxOption checkBoxVendor = new CheckBoxOption(new StringLabel(ESRMessages.LabelPropEjPapVendor
-								+ " (" + "MicroEJ" + ")"), "ej.pap.vendor");
+								+ " (" + EJ_VENDOR + ")"), PROPERTY_PAP_EJPAPVENDOR);
     	
     	// The version passed to the constructor appears both in the label and in the stored value.
     	// A null version would appear as "null" in the label.
     	CheckBoxOption checkBoxVersion = new CheckBoxOption(new StringLabel(ESRMessages.LabelPropEjPapVersion
-    			+ " (" + this.version + ")"), "ej.pap.version");
+    			+ " (" + this.version + ")"), PROPERTY_PAP_EJPAPVERSION);
     	
     	// All three properties start enabled.
     	checkBoxUrl.setInitialValue(true);
@@ -75,10 +74,10 @@ public class PAPPage extends Page2 {
 
 
     	// The values are in hidden options
-    	HiddenOption hiddenUrl = Tools.buildCheckBoxExtendedOption(checkBoxUrl, "www.microej.com");
+    	HiddenOption hiddenUrl = Tools.buildCheckBoxExtendedOption(checkBoxUrl, EJ_VENDOR_URL);
     	// Each hidden option carries the fixed value linked to its checkbox through
     	// Tools.buildCheckBoxExtendedOption.
-    	HiddenOption hiddenVendor = Tools.buildCheckBoxExtendedOption(checkBoxVendor, "MicroEJ");
+    	HiddenOption hiddenVendor = Tools.buildCheckBoxExtendedOption(checkBoxVendor, EJ_VENDOR);
     	HiddenOption hiddenVersion = Tools.buildCheckBoxExtendedOption(checkBoxVersion, this.version);
 
     	// Hidden options are placed after the visible checkboxes in the one-column group.

@@ -73,7 +73,7 @@ public abstract class SNIPage extends Page2 {
 		InputOption stackGroupFile;
 
 		// Launch JVM from native using SNI
-		HiddenOption forceUseOfSNI = new HiddenOption("", "ej.sni.force", //$NON-NLS-1$ //$NON-NLS-2$
+		HiddenOption forceUseOfSNI = new HiddenOption("", SNI_ACTIVATION_PROPERTY, //$NON-NLS-1$
 				launchJVMFromC() ? "true" : "false"); //$NON-NLS-1$ //$NON-NLS-2$
 		// The value is fixed when the group is built. It comes from launchJVMFromC(), not from any
 		// widget.
@@ -96,7 +96,7 @@ public abstract class SNIPage extends Page2 {
 			// SNI Natives option
 			CheckBoxOption useSNInatives = new CheckBoxOption(
 					new StringLabel(ESRMessages.LabelUseSNINatives),
-					"ej.sni.use.natives"); //$NON-NLS-1$
+					SNI_USE_NATIVES_PROPERTY);
 			useSNInatives
 					.setDescription(new XHTMLDescription(
 							ESRMessages.DescriptionSniUseNatives));
@@ -142,7 +142,7 @@ public abstract class SNIPage extends Page2 {
 				new ButtonRemove() };
 		additionalFiles = new PathListOption(
 				new StringLabel(createNativeFileOption() ? ESRMessages.LabelAdditionalFiles : ESRMessages.LabelNativeFiles),
-				"ej.sni.additional.files", buttons, 4, File.pathSeparator); //$NON-NLS-1$
+				SNI_ADDITIONAL_FILES_PROPERTY, buttons, 4, File.pathSeparator);
 		contents.add(additionalFiles);
 		additionalFiles.setDescription(new XHTMLDescription(
 				(createNativeFileOption() ? ESRMessages.DescriptionAdditonalFiles :ESRMessages.DescriptionNativeFiles)));
@@ -191,7 +191,7 @@ public abstract class SNIPage extends Page2 {
 		// refer to these positions, so reordering the arrays changes which fields get enabled.
 		ComboOption combo = new ComboOption(
 				new StringLabel(ESRMessages.LabelComboNativeFile),
-				"ej.sni.native.type", //$NON-NLS-1$
+				SNI_NATIVE_TYPE_PROPERTY,
 				new String[] {
 						ESRMessages.LabelSNINativeFile,
 						ESRMessages.LabelSNIScriptFile },
@@ -203,7 +203,7 @@ public abstract class SNIPage extends Page2 {
 		
 		BrowseOption nativeFile = new BrowseOption(
 				new StringLabel(ESRMessages.LabelSNINativeFile),
-				"ej.sni.native.file", //$NON-NLS-1$
+				SNI_NATIVE_FILE_PROPERTY,
 				ESRMessages.BrowseSNI,
 				ESRMessages.BrowseSNINativeFileMessage,
 				ESRConstants.SNI_NATIVE_FILE_EXTENSIONS);
@@ -218,7 +218,7 @@ public abstract class SNIPage extends Page2 {
 
 		BrowseOption sourceFile = new BrowseOption(
 				new StringLabel(ESRMessages.LabelSNISourceScriptFile),
-				"ej.sni.source.file", //$NON-NLS-1$
+				SNI_SOURCE_FILE_PROPERTY,
 				ESRMessages.BrowseSNI,
 				ESRMessages.BrowseSNIScriptFileMessage,
 				ESRConstants.SNI_SCRIPT_FILE_EXTENSIONS);
@@ -232,7 +232,7 @@ public abstract class SNIPage extends Page2 {
 
 		BrowseOption backendFile = new BrowseOption(
 				new StringLabel(ESRMessages.LabelSNIBackendScriptFile),
-				"ej.sni.backend.file", //$NON-NLS-1$
+				SNI_BACKEND_FILE_PROPERTY,
 				ESRMessages.BrowseSNI,
 				ESRMessages.BrowseSNIScriptFileMessage,
 				ESRConstants.SNI_SCRIPT_FILE_EXTENSIONS);
@@ -245,7 +245,7 @@ public abstract class SNIPage extends Page2 {
 
 		com.fenreren.microej.workbench.ext.widget.BrowseOption finalNativeFile = new com.fenreren.microej.workbench.ext.widget.BrowseOption(
 				new StringLabel(ESRMessages.LabelSNIFinalNativeFile),
-				"ej.sni.final.file", //$NON-NLS-1$
+				SNI_FINAL_FILE_PROPERTY,
 				ESRMessages.BrowseSNI,
 				ESRMessages.BrowseSNIFinalNativeFileMessage,
 				ESRConstants.SNI_NATIVE_FILE_EXTENSIONS);
@@ -279,7 +279,7 @@ public abstract class SNIPage extends Page2 {
 		// is the raw "use SNI natives" checkbox.
 		BrowseOption stackGroupFile = new BrowseOption(
 				new StringLabel(ESRMessages.LabelSNIStackGroupFile),
-				"ej.sni.stackgroup.file", //$NON-NLS-1$
+				SNI_STACKGROUP_FILE_PROPERTY,
 				ESRMessages.BrowseSNI,
 				ESRMessages.BrowseSNIStackGroupFileMessage,
 				ESRConstants.SNI_STACKGROUP_FILE_EXTENSIONS);
@@ -302,7 +302,7 @@ public abstract class SNIPage extends Page2 {
 	protected InputOption createLinkFileOption(Expression enable) {
 		BrowseOption linkFile = new BrowseOption(
 				new StringLabel(ESRMessages.LabelSNILinkFile),
-				"ej.sni.link.file", //$NON-NLS-1$
+				SNI_LINK_FILE_PROPERTY,
 				ESRMessages.BrowseSNI,
 				ESRMessages.LabelSNILinkFileBrowse,
 				ESRConstants.SNI_LINK_FILE_EXTENSIONS);

@@ -92,7 +92,7 @@ public class PersistencePage extends Page
 		}
 
 		// Publishes the sector size as a property even though the user never edits it.
-		final HiddenOption sectorSizeOpt = new HiddenOption("hidden", propertyHeader+"ej.bon.immutable.sector.size", Integer.toString(sectorSize)); //$NON-NLS-1$ //$NON-NLS-2$
+		final HiddenOption sectorSizeOpt = new HiddenOption("hidden", propertyHeader+PROPERTY_IMMUTABLE_BLOCK_SECTOR_SIZE, Integer.toString(sectorSize)); //$NON-NLS-1$
 		LabelOption labelSectorsSign = new LabelOption(" "); //$NON-NLS-1$
 		LabelOption labelBlocksSign = new LabelOption("*"); //$NON-NLS-1$
 		LabelOption labelFreeMemorySign = new LabelOption("+"); //$NON-NLS-1$
@@ -101,10 +101,10 @@ public class PersistencePage extends Page
 		LabelOption labelBlocks = new LabelOption(ESRMessages.LabelImmutableBlocksNumber);
 		LabelOption labelFreeMemory = new LabelOption(ESRMessages.LabelImmutableBlocksFreeMemory);
 		LabelOption labelMaxMemory = new LabelOption(ESRMessages.LabelImmutableBlocksMaxMemory);
-		final TextFieldOption blocks = new TextFieldOption(labelSectors, propertyHeader+"ej.bon.immutable.blocks"); //$NON-NLS-1$
+		final TextFieldOption blocks = new TextFieldOption(labelSectors, propertyHeader+PROPERTY_IMMUTABLE_BLOCK_BLOCKS);
 		final LabelOption freeMemory = new LabelOption(Integer.toString(maxMemory - defaultMemUsed));
 		final LabelOption maxMem = new LabelOption(Integer.toString(maxMemory));
-		final ComboOption sectors = new ComboOption(labelBlocks, propertyHeader+"ej.bon.immutable.sectors", sectorsLabels, sectorsItems); //$NON-NLS-1$
+		final ComboOption sectors = new ComboOption(labelBlocks, propertyHeader+PROPERTY_IMMUTABLE_BLOCKS_SECTORS, sectorsLabels, sectorsItems);
 		blocks.setDescription(new XHTMLDescription(ESRMessages.DocumentDescriptionESRBONPersistenceBlocksNumber));
 		blocks.setInitialValue(Integer.toString(defaultNbBlocks));
 		sectors.setDescription(new XHTMLDescription(ESRMessages.DocumentDescriptionESRBONPersistenceBlocksSize));

@@ -50,7 +50,7 @@ public class FileLUNPage extends Page2 implements ESRConstants {
 
 		ListOption sizes= new ListOption(
 			new StringLabel("LUNs size"),
-			"ej.pap.lun.size",
+			PROPERTY_PAP_LUN_SIZES,
 			new ListButton[] {
 				new ButtonInputText(1,
 						"Add new LUN", "LUN size (bytes)", numberValidator),
@@ -114,7 +114,7 @@ public class FileLUNPage extends Page2 implements ESRConstants {
 		
 		CheckBoxOption box= new CheckBoxOption(
 			new StringLabel(ESRMessages.LabelLUNsMemChooseDir),
-			"ej.pap.lun.file.use.");
+			PROPERTY_PAP_LUN_FILE_USE);
 		box.setInitialValue(false);
 		box.setDescription(
 			new XHTMLDescription(
@@ -124,7 +124,7 @@ public class FileLUNPage extends Page2 implements ESRConstants {
 		box.setEnableCondition(onS3);
 		BrowseOption browse= new BrowseOption(
 				new StringLabel(""),
-				"ej.pap.lun.file.path.",
+				PROPERTY_PAP_LUN_FILE_PATH,
 				CommonMessages.LabelBrowse, ESRMessages.LabelLUNsMemFileBrowse, null);
 		browse.setInitialValue("");
 		browse.setOptionValidator(new FileOptionValidator(ESRMessages.LabelLUNsMemFolderValidator,

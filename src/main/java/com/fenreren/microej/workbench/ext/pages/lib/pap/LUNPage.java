@@ -56,7 +56,7 @@ public class LUNPage extends Page2 implements ESRConstants {
 		while (++i < length) {
 			CheckBoxOption box= new CheckBoxOption(
 				new StringLabel(NLS.bind(ESRMessages.LabelLUNsMemChooseFile, new Object[] {luns[i]})),
-				"ej.pap.lun.file.use." + i);
+				PROPERTY_PAP_LUN_FILE_USE + i);
 			box.setInitialValue(false);
 			box.setDescription(
 				new XHTMLDescription(
@@ -64,7 +64,7 @@ public class LUNPage extends Page2 implements ESRConstants {
 				);
 			BrowseOption browse= new BrowseOption(
 					new StringLabel(""),
-					"ej.pap.lun.file.path." + i,
+					PROPERTY_PAP_LUN_FILE_PATH + i,
 					CommonMessages.LabelBrowse,
 					NLS.bind(ESRMessages.LabelLUNsMemFileBrowse, new Object[] {luns[i]}),
 					new String[] {"*.bin", "*.*"});
