@@ -43,9 +43,9 @@ public class DefaultMainMemPage extends MemPagePart {
 		case 1:
 			switch (field) {
 			case 1:
-				// Looked up as property "memory.1.1.value"; 65536 is used when the entry is
-				// missing or not a valid long.
-				return getMemoryValueFromPropertiesFile(kind, field, 65536L);
+				// Looked up as property "memory.1.1.value"; DEFAULT_HEAP_SIZE is used when the
+				// entry is missing or not a valid long.
+				return getMemoryValueFromPropertiesFile(kind, field, DEFAULT_HEAP_SIZE);
 			case 2:
 				return 0;
 			case 3:

@@ -7,6 +7,7 @@ import com.fenreren.microej.workbench.ext.pages.emb.memory.runtime.MemoryGroupCo
 import com.fenreren.microej.workbench.ext.pages.emb.memory.runtime.MemoryListener;
 import com.fenreren.microej.workbench.ext.pages.emb.memory.runtime.MemoryValidator;
 import com.fenreren.microej.workbench.ext.pages.emb.memory.runtime.RuntimeChunk;
+import com.fenreren.microej.workbench.ext.pages.emb.memory.runtime.RuntimeChunksGroup;
 import com.fenreren.microej.workbench.ext.pages.emb.memory.runtime.RuntimeMemory;
 import com.fenreren.microej.workbench.ext.tools.Tools;
 import com.fenreren.microej.workbench.ext.validator.IntIntervalOptionValidator;
@@ -63,7 +64,7 @@ public class DynamicThread extends MemoryGroup implements MemoryGroupConstants, 
 	public static DynamicThread getGroup(MemPage mem) {
 		// Any value other than -1 for the thread count means the platform provides dynamic
 		// threads.
-		if (mem.getMemoryValue(8, 0) != -1)
+		if (mem.getMemoryValue(8, NB_THREADS) != -1)
 			return new DynamicThread(mem);
 		return null; // not supported..
 	}
@@ -102,11 +103,10 @@ public class DynamicThread extends MemoryGroup implements MemoryGroupConstants, 
 		nb.setDescription(MemoryMessages.ThreadDescThreads);
 
 		InputOption io;
-		String bssi = "core.memory.thread.block.size"; //$NON-NLS-1$
 		String bss = Integer.toString(blockSize);
 		LabelOption ll = new LabelOption(MemoryMessages.ThreadLabelBlockStackSize);
 		if (blockSizeVisible) {
-			TextFieldOption bsT = new TextFieldOption(ll, bssi);
+			TextFieldOption bsT = new TextFieldOption(ll, PROPERTY_THREADBLOCKSIZE);
 			bsT.setInitialValue(bss);
 			// The block size is displayed but never editable; when hidden, it is still written as
 			// a property through a HiddenOption.
@@ -114,7 +114,7 @@ public class DynamicThread extends MemoryGroup implements MemoryGroupConstants, 
 			bsT.setDescription(new XHTMLDescription(MemoryMessages.ThreadDescBlock));
 			io = bsT;
 		} else {
-			HiddenOption blockSize = new HiddenOption("", bssi, bss); //$NON-NLS-1$
+			HiddenOption blockSize = new HiddenOption("", PROPERTY_THREADBLOCKSIZE, bss); //$NON-NLS-1$
 			io = blockSize;
 		}
 
@@ -148,7 +148,7 @@ public class DynamicThread extends MemoryGroup implements MemoryGroupConstants, 
 		}));
 
 		// Line
-		int nbColumns = stacks.hasConcreteMemoryOption() ? 3 : 2;
+		int nbColumns = stacks.hasConcreteMemoryOption() ? RuntimeChunksGroup.NB_ELEMENTS_PER_CHUNKS : RuntimeChunksGroup.NB_ELEMENTS_PER_CHUNKS - 1;
 
 		ArrayList<PageContent> contentsVect = new ArrayList<>();
 		contentsVect.add(nb.label);
@@ -163,7 +163,7 @@ public class DynamicThread extends MemoryGroup implements MemoryGroupConstants, 
 			contentsVect.add(ll);
 			// An empty label fills the memory column so the block-size field lines up under the
 			// size column.
-			if (nbColumns == 3) {
+			if (nbColumns == RuntimeChunksGroup.NB_ELEMENTS_PER_CHUNKS) {
 				contentsVect.add(new LabelOption("")); //$NON-NLS-1$
 			}
 		}
@@ -171,7 +171,7 @@ public class DynamicThread extends MemoryGroup implements MemoryGroupConstants, 
 		contentsVect.add(io);
 
 		contentsVect.add(ml);
-		if (nbColumns == 3) {
+		if (nbColumns == RuntimeChunksGroup.NB_ELEMENTS_PER_CHUNKS) {
 			contentsVect.add(new LabelOption("")); //$NON-NLS-1$
 		}
 		contentsVect.add(max);

@@ -7,6 +7,7 @@ import com.fenreren.microej.workbench.ext.pages.emb.memory.runtime.MemoryGroupCo
 import com.fenreren.microej.workbench.ext.pages.emb.memory.runtime.MemoryListener;
 import com.fenreren.microej.workbench.ext.pages.emb.memory.runtime.MemoryValidator;
 import com.fenreren.microej.workbench.ext.pages.emb.memory.runtime.RuntimeChunk;
+import com.fenreren.microej.workbench.ext.pages.emb.memory.runtime.RuntimeChunksGroup;
 import com.fenreren.microej.workbench.ext.pages.emb.memory.runtime.RuntimeMemory;
 import com.fenreren.microej.workbench.ext.tools.Tools;
 import com.fenreren.microej.workbench.ext.validator.IntIntervalOptionValidator;
@@ -94,10 +95,10 @@ public class StaticThread extends MemoryGroup implements MemoryGroupConstants, T
 
 		// A third column appears only when a memory choice is shown, and an empty label then pads
 		// the thread count row so the rows stay aligned.
-		final int nbColumns = stacks.hasConcreteMemoryOption() ? 3 : 2;
+		final int nbColumns = stacks.hasConcreteMemoryOption() ? RuntimeChunksGroup.NB_ELEMENTS_PER_CHUNKS : RuntimeChunksGroup.NB_ELEMENTS_PER_CHUNKS - 1;
 
 		contentsVect.add(new LabelOption(MemoryMessages.ThreadLabelNumberOfThreads));
-		if (nbColumns == 3) {
+		if (nbColumns == RuntimeChunksGroup.NB_ELEMENTS_PER_CHUNKS) {
 			contentsVect.add(new LabelOption(""));
 		}
 		contentsVect.add(this.nb);
