@@ -41,13 +41,13 @@ public class InputMemoryPart extends MemoryPart {
 	 */
 	public InputMemoryPart(String label, String propertyName, long defaultSize, long minValue,
 			Description description) {
-		// Passes null as the checked property, so no cross-check against another property is done.
+		// Passes null as the check box property, so the part has no check box.
 		this(label, propertyName, defaultSize, minValue, null, description);
 	}
 
 	/**
 	 * Creates a memory part with a given minimum value and an optional
-	 * property this part is checked against.
+	 * check box enabling it.
 	 *
 	 * @param label
 	 *            the label displayed.
@@ -57,14 +57,14 @@ public class InputMemoryPart extends MemoryPart {
 	 *            the size in bytes.
 	 * @param minValue
 	 *            the fixed minimum size in bytes.
-	 * @param checkBPropertyName
-	 *            the property this part is checked against, or <code>null</code>.
+	 * @param checkBoxPropertyName
+	 *            the property of the check box enabling this part, or <code>null</code>.
 	 * @param description
 	 *            the description of the option.
 	 */
 	public InputMemoryPart(String label, String propertyName, long defaultSize, long minValue,
-			String checkBPropertyName, Description description) {
-		super(label, defaultSize, checkBPropertyName);
+			String checkBoxPropertyName, Description description) {
+		super(label, defaultSize, checkBoxPropertyName);
 
 		this.minValue = minValue;
 

@@ -39,9 +39,9 @@ public abstract class InternalThread {
 			}
 		}
 		
-		protected InputOption setInputOption(LabelOption label, MemoryPage memoryPage, boolean allowEditNRClasses, String optionPropertyName,
+		protected InputOption setInputOption(LabelOption label, MemoryPage memoryPage, boolean editable, String optionPropertyName,
 				Description description) {
-			if(allowEditNRClasses){
+			if(editable){
 				TextFieldOption text = new TextFieldOption(label, optionPropertyName + ".text");
 				// The text field starts from getJavaSize written as a plain integer, while the
 				// label branch shows it in human readable form.

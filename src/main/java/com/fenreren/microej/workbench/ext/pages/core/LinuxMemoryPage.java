@@ -61,5 +61,5 @@ public abstract class LinuxMemoryPage extends MemoryPage {
 	}
 
 	@Override
-	public abstract long getMemoryValue(int size);
+	public abstract long getMemoryValue(int type);
 }

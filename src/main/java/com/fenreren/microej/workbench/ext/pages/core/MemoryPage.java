@@ -323,13 +323,13 @@ public class MemoryPage extends Page  {
 		content.add(hiddenThreadSize);
 		PageContent[] tabContent = new PageContent[content.size()];
 		content.copyInto(tabContent);
-		ThreadManagementGroup buildThreadsManagementGroup = new ThreadManagementGroup(EmbMessages.GroupThreadSpace, tabContent, 2);
+		ThreadManagementGroup threadsGroup = new ThreadManagementGroup(EmbMessages.GroupThreadSpace, tabContent, 2);
 		// These fields must be set before any getter or listener method of the group is used,
 		// since they all read them.
-		buildThreadsManagementGroup.initialize(maxJavaStackSize, hiddenThreadSize, nbThreads, nativeSpace);
+		threadsGroup.initialize(maxJavaStackSize, hiddenThreadSize, nbThreads, nativeSpace);
 		
 		
-		return buildThreadsManagementGroup;
+		return threadsGroup;
 	}
 	
 	/**

@@ -67,14 +67,14 @@ public class EDCPage extends Page2 {
 		encUTF8.setDescription(new XHTMLDescription(JSREMessages.DocumentDescriptionCLDC_EncodingUFT8));
 		encUTF8.setInitialValue(this.checkUTF8AtInit);
 
-		CheckBoxOption sm = new CheckBoxOption( //
+		CheckBoxOption securityManager = new CheckBoxOption( //
 				new StringLabel(JSREMessages.LabelSecurityManager), PROPERTY_EDC_SECURITYMANAGER);
-		sm.setDescription(new XHTMLDescription(JSREMessages.DocumentDescriptionSecurityManager));
+		securityManager.setDescription(new XHTMLDescription(JSREMessages.DocumentDescriptionSecurityManager));
 		// The security manager checkbox always starts unchecked.
-		sm.setInitialValue(false);
+		securityManager.setInitialValue(false);
 
 		Group grp = new LabelGroup(JSREMessages.LabelRuntimeOptionsGroup, //
-				new PageContent[] { encUTF8, sm, }, 1);
+				new PageContent[] { encUTF8, securityManager, }, 1);
 		grp.setDescription(new XHTMLDescription(JSREMessages.DocumentDescriptionRuntimeOptions));
 
 		return grp;

@@ -77,8 +77,8 @@ public class FileLUNPage extends Page2 implements ESRConstants {
 			
 			private ListOption sizes;
 
-			public ListOptionChangedListener(ListOption truc) {
-				sizes= truc;
+			public ListOptionChangedListener(ListOption sizes) {
+				this.sizes= sizes;
 			}
 
 			/**

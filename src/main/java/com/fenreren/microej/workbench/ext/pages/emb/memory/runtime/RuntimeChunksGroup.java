@@ -68,7 +68,7 @@ public class RuntimeChunksGroup extends MemoryGroup {
 	@Override
 	public Group getGroup(final MemoryListener memChunkListener, final MemoryValidator validator) {
 		
-		int goodValuesIndex = 0;
+		int firstCellIndex = 0;
 		// Table elements for the LabelGroup
 
 		RuntimeChunk[] chunks = this.chunks;
@@ -81,22 +81,22 @@ public class RuntimeChunksGroup extends MemoryGroup {
 		int nbColumns = 0; 
 
 		for (int i = -1; ++i < nbChunks;) {
-			goodValuesIndex = NB_ELEMENTS_PER_CHUNKS * i;
+			firstCellIndex = NB_ELEMENTS_PER_CHUNKS * i;
 			
 			RuntimeChunk chunk = this.chunks[i];
 			// Listeners and validators are attached here, so calling getGroup again adds them a
 			// second time.
 			chunk.finalize(memChunkListener, validator);
 			
-			tableElements[goodValuesIndex] = chunk.label;
-			tableElements[goodValuesIndex + 1] = chunk.memoriesOption;
-			tableElements[goodValuesIndex + 2] = chunk.memorySize;
+			tableElements[firstCellIndex] = chunk.label;
+			tableElements[firstCellIndex + 1] = chunk.memoriesOption;
+			tableElements[firstCellIndex + 2] = chunk.memorySize;
 			
 			// A chunk with only a hidden memory option needs 2 columns; the table uses the widest
 			// chunk's count.
-			int tempNbColumns = chunk.hasConcreteMemoryOption() ? NB_ELEMENTS_PER_CHUNKS : NB_ELEMENTS_PER_CHUNKS - 1;
-			if (nbColumns < tempNbColumns) {
-				nbColumns = tempNbColumns;
+			int chunkNbColumns = chunk.hasConcreteMemoryOption() ? NB_ELEMENTS_PER_CHUNKS : NB_ELEMENTS_PER_CHUNKS - 1;
+			if (nbColumns < chunkNbColumns) {
+				nbColumns = chunkNbColumns;
 			}
 		}
 	

@@ -28,14 +28,14 @@ public class Application implements MemoryGroupConstants {
 
 		RuntimeChunk[] chunks = new RuntimeChunk[1];
 		{
-			int i = (int) mem.getMemoryValue(6, SOAR_STATICS_MEMORY, 0);
+			int index = (int) mem.getMemoryValue(6, SOAR_STATICS_MEMORY, 0);
 			RuntimeMemory[] mems = mem.getMemories(6, SOAR_STATICS_MEMORY, 0);
 			long size = mem.getMemoryValue(6, SOAR_STATICS_SIZE, 0);
-			RuntimeChunk cc = new RuntimeChunk(MemoryMessages.ApplicationLabelSOARStatics, mems, i, size, SOAR_STATICS_PROPERTY_HEADER);
+			RuntimeChunk chunk = new RuntimeChunk(MemoryMessages.ApplicationLabelSOARStatics, mems, index, size, SOAR_STATICS_PROPERTY_HEADER);
 			// The minimum is a quarter of the default buffer size: 512 / 4 = 128.
-			cc.setMinSize(DEFAULT_SOAR_STATICS_SIZE / 4);
-			cc.setDescription(MemoryMessages.ApplicationDescElementSOARStatics);
-			chunks[0] = cc;
+			chunk.setMinSize(DEFAULT_SOAR_STATICS_SIZE / 4);
+			chunk.setDescription(MemoryMessages.ApplicationDescElementSOARStatics);
+			chunks[0] = chunk;
 		}
 
 		RuntimeChunksGroup app = new RuntimeChunksGroup(MemoryMessages.ApplicationLabel, chunks);

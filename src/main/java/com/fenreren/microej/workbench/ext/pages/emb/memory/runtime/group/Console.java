@@ -40,37 +40,37 @@ public class Console implements MemoryGroupConstants {
 		RuntimeChunk[] chunks = new RuntimeChunk[3];
 
 		{
-			int i = (int) mem.getMemoryValue(4, BUFFER_MEMORY, 0);
+			int index = (int) mem.getMemoryValue(4, BUFFER_MEMORY, 0);
 			RuntimeMemory[] mems = mem.getMemories(4, BUFFER_MEMORY, 0);
 			long size = mem.getMemoryValue(4, BUFFER_SIZE, 0);
-			RuntimeChunk cc = new RuntimeChunk(MemoryMessages.CSLLabelLogsBuffer, mems, i, size, BUFFER_PROPERTY_HEADER);
-			cc.setMinSize(mem.getMemoryValue(4, BUFFER_MINSIZE));
-			cc.setDescription(MemoryMessages.CSLDescLogsBuffer);
-			chunks[0] = cc;
+			RuntimeChunk chunk = new RuntimeChunk(MemoryMessages.CSLLabelLogsBuffer, mems, index, size, BUFFER_PROPERTY_HEADER);
+			chunk.setMinSize(mem.getMemoryValue(4, BUFFER_MINSIZE));
+			chunk.setDescription(MemoryMessages.CSLDescLogsBuffer);
+			chunks[0] = chunk;
 		}
 		{
 			RuntimeMemory[] mems = mem.getMemories(4, CLASSES_MEMORY, 0);
-			int i = (int) mem.getMemoryValue(4, CLASSES_MEMORY, 0);
+			int index = (int) mem.getMemoryValue(4, CLASSES_MEMORY, 0);
 			long size = mem.getMemoryValue(4, CLASS_SIZE, 0);
 			int nb = (int) mem.getMemoryValue(4, NB_CLASSES, 0);
 			// This chunk counts classes rather than bytes: its size is the class count, and the
 			// per-class size is applied through setElementSize.
-			RuntimeChunk cc = new RuntimeChunk(MemoryMessages.CSLLabelClassesBuffer, mems, i, nb, CLASSES_PROPERTY_HEADER);
-			cc.setElementSize(size);
-			cc.setMinSize(mem.getMemoryValue(4, NB_MINCLASSES));
-			cc.setDescription(MemoryMessages.CSLDescClassesBuffer);
-			chunks[1] = cc;
+			RuntimeChunk chunk = new RuntimeChunk(MemoryMessages.CSLLabelClassesBuffer, mems, index, nb, CLASSES_PROPERTY_HEADER);
+			chunk.setElementSize(size);
+			chunk.setMinSize(mem.getMemoryValue(4, NB_MINCLASSES));
+			chunk.setDescription(MemoryMessages.CSLDescClassesBuffer);
+			chunks[1] = chunk;
 		}
 		{
 			RuntimeMemory[] mems = mem.getMemories(4, SYSTEM_MEMORY, 0);
-			int i = (int) mem.getMemoryValue(4, SYSTEM_MEMORY, 0);
+			int index = (int) mem.getMemoryValue(4, SYSTEM_MEMORY, 0);
 			long size = mem.getMemoryValue(4, SYSTEM_SIZE, 0);
 
-			RuntimeChunk cc = new RuntimeChunk(MemoryMessages.CSLLabelSystem, mems, i, size, SYSTEM_PROPERTY_HEADER);
+			RuntimeChunk chunk = new RuntimeChunk(MemoryMessages.CSLLabelSystem, mems, index, size, SYSTEM_PROPERTY_HEADER);
 			// The system chunk is shown but disabled, so its size cannot be edited.
-			cc.enable(false);
-			cc.setDescription(MemoryMessages.CSLDescSystem);
-			chunks[2] = cc;
+			chunk.enable(false);
+			chunk.setDescription(MemoryMessages.CSLDescSystem);
+			chunks[2] = chunk;
 		}
 
 		RuntimeChunksGroup csl = new RuntimeChunksGroup(MemoryMessages.CSLLabelConsole, chunks);

@@ -102,30 +102,29 @@ public class DynamicThread extends MemoryGroup implements MemoryGroupConstants, 
 		nb.finalize(listener, validator);
 		nb.setDescription(MemoryMessages.ThreadDescThreads);
 
-		InputOption io;
-		String bss = Integer.toString(blockSize);
-		LabelOption ll = new LabelOption(MemoryMessages.ThreadLabelBlockStackSize);
+		InputOption blockSizeOption;
+		String blockSizeText = Integer.toString(blockSize);
+		LabelOption blockSizeLabel = new LabelOption(MemoryMessages.ThreadLabelBlockStackSize);
 		if (blockSizeVisible) {
-			TextFieldOption bsT = new TextFieldOption(ll, PROPERTY_THREADBLOCKSIZE);
-			bsT.setInitialValue(bss);
+			TextFieldOption blockSizeField = new TextFieldOption(blockSizeLabel, PROPERTY_THREADBLOCKSIZE);
+			blockSizeField.setInitialValue(blockSizeText);
 			// The block size is displayed but never editable; when hidden, it is still written as
 			// a property through a HiddenOption.
-			bsT.setEnableCondition(BooleanConstant.FALSE);
-			bsT.setDescription(new XHTMLDescription(MemoryMessages.ThreadDescBlock));
-			io = bsT;
+			blockSizeField.setEnableCondition(BooleanConstant.FALSE);
+			blockSizeField.setDescription(new XHTMLDescription(MemoryMessages.ThreadDescBlock));
+			blockSizeOption = blockSizeField;
 		} else {
-			HiddenOption blockSize = new HiddenOption("", PROPERTY_THREADBLOCKSIZE, bss); //$NON-NLS-1$
-			io = blockSize;
+			blockSizeOption = new HiddenOption("", PROPERTY_THREADBLOCKSIZE, blockSizeText); //$NON-NLS-1$
 		}
 
-		LabelOption ml = new LabelOption(MemoryMessages.ThreadLabelMaxStackSize);
-		final TextFieldOption max = new TextFieldOption(ml, PROPERTY_THREADMAXSIZE);
+		LabelOption maxSizeLabel = new LabelOption(MemoryMessages.ThreadLabelMaxStackSize);
+		final TextFieldOption max = new TextFieldOption(maxSizeLabel, PROPERTY_THREADMAXSIZE);
 		max.setInitialValue(Integer.toString(defaultMaxThreadSize));
 		max.setOptionValidator(new IntIntervalOptionValidator(MemoryMessages.ThreadLabelMaxStackSize, 1, true));
 		max.setDescription(new XHTMLDescription(MemoryMessages.ThreadDescMaxStack));
 
 		// Pool
-		final RuntimeChunk stacks = pool = new RuntimeChunk(NLS.bind(MemoryMessages.ThreadLabelStackPoolSize, (blockSizeVisible ? "" : "of " + bss + " bytes ")), //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		final RuntimeChunk stacks = pool = new RuntimeChunk(NLS.bind(MemoryMessages.ThreadLabelStackPoolSize, (blockSizeVisible ? "" : "of " + blockSizeText + " bytes ")), //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 				javaMemories, defaultJavaMemoryIndex, defaultPoolSize, PROPERTY_THREADPOOLSIZE);
 		stacks.setMinSize(1);
 		stacks.setElementSize(blockSize);
@@ -150,33 +149,33 @@ public class DynamicThread extends MemoryGroup implements MemoryGroupConstants, 
 		// Line
 		int nbColumns = stacks.hasConcreteMemoryOption() ? RuntimeChunksGroup.NB_ELEMENTS_PER_CHUNKS : RuntimeChunksGroup.NB_ELEMENTS_PER_CHUNKS - 1;
 
-		ArrayList<PageContent> contentsVect = new ArrayList<>();
-		contentsVect.add(nb.label);
-		contentsVect.add(nb.memoriesOption);
-		contentsVect.add(nb.memorySize);
+		ArrayList<PageContent> contents = new ArrayList<>();
+		contents.add(nb.label);
+		contents.add(nb.memoriesOption);
+		contents.add(nb.memorySize);
 
-		contentsVect.add(stacks.label);
-		contentsVect.add(stacks.memoriesOption);
-		contentsVect.add(stacks.memorySize);
+		contents.add(stacks.label);
+		contents.add(stacks.memoriesOption);
+		contents.add(stacks.memorySize);
 
 		if (blockSizeVisible) {
-			contentsVect.add(ll);
+			contents.add(blockSizeLabel);
 			// An empty label fills the memory column so the block-size field lines up under the
 			// size column.
 			if (nbColumns == RuntimeChunksGroup.NB_ELEMENTS_PER_CHUNKS) {
-				contentsVect.add(new LabelOption("")); //$NON-NLS-1$
+				contents.add(new LabelOption("")); //$NON-NLS-1$
 			}
 		}
 
-		contentsVect.add(io);
+		contents.add(blockSizeOption);
 
-		contentsVect.add(ml);
+		contents.add(maxSizeLabel);
 		if (nbColumns == RuntimeChunksGroup.NB_ELEMENTS_PER_CHUNKS) {
-			contentsVect.add(new LabelOption("")); //$NON-NLS-1$
+			contents.add(new LabelOption("")); //$NON-NLS-1$
 		}
-		contentsVect.add(max);
+		contents.add(max);
 
-		LabelGroup grp = new LabelGroup(MemoryMessages.ThreadLabelThreads, contentsVect.toArray(new PageContent[contentsVect.size()]), nbColumns);
+		LabelGroup grp = new LabelGroup(MemoryMessages.ThreadLabelThreads, contents.toArray(new PageContent[contents.size()]), nbColumns);
 		grp.setDescription(new XHTMLDescription(MemoryMessages.ThreadDescGroup));
 
 		return grp;

@@ -48,26 +48,26 @@ public class ECOM implements MemoryGroupConstants {
 		// checked on its own.
 		if (nbComm != -1) {
 			RuntimeMemory[] mems = mem.getMemories(3, COMM_MEMORY, 0);
-			int i = (int) mem.getMemoryValue(3, COMM_MEMORY, 0);
+			int index = (int) mem.getMemoryValue(3, COMM_MEMORY, 0);
 			long size = mem.getMemoryValue(3, COMM_SIZE, 0);
 			long inv = mem.getMemoryValue(3, COMM_INV_SIZE, 0);
 			int max = (int) mem.getMemoryValue(3, NB_COMM_MAX, 0);
-			RuntimeChunk cc = new RuntimeChunk(MemoryMessages.ECOMLabelNumberOfCommConnection, mems, i, nbComm, NBCOMM_PROPERTY_HEADER);
-			cc.setElementSize(size);
+			RuntimeChunk chunk = new RuntimeChunk(MemoryMessages.ECOMLabelNumberOfCommConnection, mems, index, nbComm, NBCOMM_PROPERTY_HEADER);
+			chunk.setElementSize(size);
 			// Each comm connection adds size bytes, plus a fixed inv bytes on top of the
 			// per-element total. The count may go from 0 up to max.
-			cc.setInvariantIncrement(inv);
-			cc.setDescription(MemoryMessages.ECOMDescComm);
-			cc.setMinSize(0);
-			cc.setMaxSize(max);
-			chunks.add(cc);
+			chunk.setInvariantIncrement(inv);
+			chunk.setDescription(MemoryMessages.ECOMDescComm);
+			chunk.setMinSize(0);
+			chunk.setMaxSize(max);
+			chunks.add(chunk);
 		}
 
 		//////// SOCKET
 		long nbSocket = mem.getMemoryValue(3, NB_SOCKET);
 		if (nbSocket != -1) {
 			RuntimeMemory[] mems = mem.getMemories(3, SOCKET_MEMORY, 0);
-			int i = (int) mem.getMemoryValue(3, SOCKET_MEMORY, 0);
+			int index = (int) mem.getMemoryValue(3, SOCKET_MEMORY, 0);
 			long stackSize = mem.getMemoryValue(3, SOCKET_STACK_SIZE, 0);
 			long internalSize = mem.getMemoryValue(3, SOCKET_INTERNAL_SIZE, 0);
 			long stackSizeInvariant = mem.getMemoryValue(3, SOCKET_INV_STACK_SIZE, 0);
@@ -75,32 +75,32 @@ public class ECOM implements MemoryGroupConstants {
 			// Sockets also take a stack per connection, so the chunk is tied to the thread group
 			// and the system memory chunk. Stack size is the element size, and internal sizes are
 			// passed separately.
-			RuntimeChunk cc = new ResourcesPoolWithStackGroup(MemoryMessages.ECOMLabelNumberOfSocketConnection, mems, i, nbSocket, internalSize,
+			RuntimeChunk chunk = new ResourcesPoolWithStackGroup(MemoryMessages.ECOMLabelNumberOfSocketConnection, mems, index, nbSocket, internalSize,
 					internalSizeInvariant,
 					NBSOCKET_PROPERTY_HEADER, threadsGroup, systemMemoryChunk);
-			cc.setElementSize(stackSize);
-			cc.setInvariantIncrement(stackSizeInvariant);
-			cc.setMinSize(0);
-			chunks.add(cc);
+			chunk.setElementSize(stackSize);
+			chunk.setInvariantIncrement(stackSizeInvariant);
+			chunk.setMinSize(0);
+			chunks.add(chunk);
 		}
 
 		//////// SERVER SOCKET
 		long nbServerSocket = mem.getMemoryValue(3, NB_SERVER_SOCKET);
 		if (nbServerSocket != -1) {
 			RuntimeMemory[] mems = mem.getMemories(3, SERVER_SOCKET_MEMORY, 0);
-			int i = (int) mem.getMemoryValue(3, SERVER_SOCKET_MEMORY, 0);
+			int index = (int) mem.getMemoryValue(3, SERVER_SOCKET_MEMORY, 0);
 			long stackSize = mem.getMemoryValue(3, SERVER_SOCKET_STACK_SIZE, 0);
 			long internalSize = mem.getMemoryValue(3, SERVER_SOCKET_INTERNAL_SIZE, 0);
 			long stackSizeInvariant = mem.getMemoryValue(3, SERVER_SOCKET_INV_STACK_SIZE, 0);
 			long internalSizeInvariant = mem.getMemoryValue(3, SERVER_SOCKET_INV_INTERNAL_SIZE, 0);
 
-			RuntimeChunk cc = new ResourcesPoolWithStackGroup(MemoryMessages.ECOMLabelNumberOfServerSocketConnection, mems, i, nbServerSocket,
+			RuntimeChunk chunk = new ResourcesPoolWithStackGroup(MemoryMessages.ECOMLabelNumberOfServerSocketConnection, mems, index, nbServerSocket,
 					internalSize,
 					internalSizeInvariant, NBSERVERSOCKET_PROPERTY_HEADER, threadsGroup, systemMemoryChunk);
-			cc.setElementSize(stackSize);
-			cc.setInvariantIncrement(stackSizeInvariant);
-			cc.setMinSize(0);
-			chunks.add(cc);
+			chunk.setElementSize(stackSize);
+			chunk.setInvariantIncrement(stackSizeInvariant);
+			chunk.setMinSize(0);
+			chunks.add(chunk);
 		}
 
 		// When no ECOM resource is supported, no group is returned at all.

@@ -45,20 +45,20 @@ public class Heap implements MemoryGroupConstants {
 		int n = (int) page.getMemoryValue(1, NBHEAPS);
 		// A value of -1 means the count is not set, so no regular heap chunk is built.
 		int nbHeaps = (n == -1) ? 0 : n;
-		int l = nbHeaps;
+		int nbChunks = nbHeaps;
 		// The immortal heap takes the slot after the regular heaps, so it adds one to the array
 		// length only when its size is set.
-		l += (page.getMemoryValue(1, IMM_SIZE) != -1) ? 1 : 0;
+		nbChunks += (page.getMemoryValue(1, IMM_SIZE) != -1) ? 1 : 0;
 		
 		// SUPPORT
-		if(l == 0) {
+		if(nbChunks == 0) {
 			// Returning null means there are no heaps and no immortal heap, so the page shows no
 			// group.
 			return null;
 		}
 		
 		// CHUNKS
-		final RuntimeChunk[] chunks = new RuntimeChunk[l];
+		final RuntimeChunk[] chunks = new RuntimeChunk[nbChunks];
 		RuntimeMemory[] mems;
 		int index;
 		long size;
@@ -78,16 +78,16 @@ public class Heap implements MemoryGroupConstants {
 				defaultSum += size;
 				
 				// ADD NOT USED
-				int ml = mems.length;
+				int nbMems = mems.length;
 				// With several heaps, a "not used" memory entry goes at index 0 of the choices, so
 				// each heap can be switched off on its own.
-				RuntimeMemory[] mems2 = new RuntimeMemory[ml + 1];
-				System.arraycopy(mems, 0, mems2, 1, ml);
-				mems2[0] = Chunk.getMemoryNotUsed();
+				RuntimeMemory[] memsWithNotUsed = new RuntimeMemory[nbMems + 1];
+				System.arraycopy(mems, 0, memsWithNotUsed, 1, nbMems);
+				memsWithNotUsed[0] = Chunk.getMemoryNotUsed();
 				
 				// CHUNK
 				RuntimeChunk chunk = new RuntimeChunk(NLS.bind(MemoryMessages.HeapLabelJavaHeap, Integer.toString(i)), 
-						mems2, index, size, PROPERTY_HEADER + i);
+						memsWithNotUsed, index, size, PROPERTY_HEADER + i);
 				chunk.setMinSize(page.getMemoryValue(1, HEAP_MINSIZE, i));
 				chunk.setDescription(NLS.bind(MemoryMessages.HeapDescHeap, Integer.toString(i)));
 				ComboOption combo = chunk.getMemoriesOptionAsCombo();
@@ -138,11 +138,11 @@ public class Heap implements MemoryGroupConstants {
 			int memIndex = (int) page.getMemoryValue(1, IMM_MEMORY, 0);
 			
 			// CHUNK
-			RuntimeChunk chunk2 = new RuntimeChunk(MemoryMessages.HeapLabelImmortalHeap, mems, memIndex, size, IMM_PROPERTY_HEADER);
-			chunk2.setMinSize(page.getMemoryValue(1, IMM_MINSIZE));
-			chunk2.setDescription(MemoryMessages.HeapDescImmortal);
+			RuntimeChunk immortal = new RuntimeChunk(MemoryMessages.HeapLabelImmortalHeap, mems, memIndex, size, IMM_PROPERTY_HEADER);
+			immortal.setMinSize(page.getMemoryValue(1, IMM_MINSIZE));
+			immortal.setDescription(MemoryMessages.HeapDescImmortal);
 			// STORE
-			chunks[index++] = chunk2;
+			chunks[index++] = immortal;
 		}
 		
 		// GROUP

@@ -58,7 +58,7 @@ public class IceOS implements MemoryGroupConstants {
 		int nbThreads, nbAlarms, nbMonitors;
 		
 		// NB CHUNK COUNTER
-		int ci = 0;
+		int chunkIndex = 0;
 		
 		// NATIVE THREADS
 		nbThreads = (int) page.getMemoryValue(10, NB_THREADS);
@@ -72,7 +72,7 @@ public class IceOS implements MemoryGroupConstants {
 			threads.setElementSize(size);
 			threads.setMinSize((int) page.getMemoryValue(10, NB_MINTHREADS));
 			threads.setDescription(MemoryMessages.ICEOSDescThreads);
-			chunks[ci++] = threads;
+			chunks[chunkIndex++] = threads;
 		}
 		
 		// NATIVE ALARMS
@@ -85,7 +85,7 @@ public class IceOS implements MemoryGroupConstants {
 			alarms.setElementSize(size);
 			alarms.setMinSize((int) page.getMemoryValue(10, NB_MINALARMS));
 			alarms.setDescription(MemoryMessages.ICEOSDescAlarms);
-			chunks[ci++] = alarms;
+			chunks[chunkIndex++] = alarms;
 		}
 
 		// NATIVE MONITORS
@@ -98,7 +98,7 @@ public class IceOS implements MemoryGroupConstants {
 			monitors.setElementSize(size);
 			monitors.setMinSize((int) page.getMemoryValue(10, NB_MINMONITORS));
 			monitors.setDescription(MemoryMessages.ICEOSDescMonitors);
-			chunks[ci++] = monitors;
+			chunks[chunkIndex++] = monitors;
 		}
 
 		// GROUP

@@ -70,11 +70,11 @@ public class MicroUI implements MemoryGroupConstants {
 		RuntimeMemory[] mems;
 		int index;
 		long size;
-		RuntimeChunk images, fonts, images2, events, lcd;
+		RuntimeChunk images, fonts, flyingImages, events, lcd;
 		int nbImages, nbFImages, nbFonts, nbEvents;
 		
 		// NB CHUNK COUNTER
-		int ci = 0;
+		int chunkIndex = 0;
 		
 		// IMAGE & FLYING IMAGES
 		nbImages = (int) page.getMemoryValue(2, NB_IMAGES);
@@ -88,7 +88,7 @@ public class MicroUI implements MemoryGroupConstants {
 			images.setElementSize(size);
 			images.setMinSize((int) page.getMemoryValue(2, NB_MINIMAGES));
 			images.setDescription(MemoryMessages.MicroUIDescImages);
-			chunks[ci++] = images;
+			chunks[chunkIndex++] = images;
 		}
 
 		nbFImages = (int) page.getMemoryValue(2, NB_FIMAGES);
@@ -96,11 +96,11 @@ public class MicroUI implements MemoryGroupConstants {
 			mems = page.getMemories(2, FIMAGE_MEMORY, 0);
 			index = (int) page.getMemoryValue(2, FIMAGE_MEMORY, 0);
 			size = page.getMemoryValue(2, FIMAGE_SIZE, 0);
-			images2 = new RuntimeChunk(MemoryMessages.MUILabelNumberOfFlyingImages, mems, index, nbFImages, NBFIMAGES_PROPERTY_HEADER);
-			images2.setElementSize(size);
-			images2.setMinSize((int) page.getMemoryValue(2, NB_MINFIMAGES));
-			images2.setDescription(MemoryMessages.MicroUIDescFImages);
-			chunks[ci++] = images2;
+			flyingImages = new RuntimeChunk(MemoryMessages.MUILabelNumberOfFlyingImages, mems, index, nbFImages, NBFIMAGES_PROPERTY_HEADER);
+			flyingImages.setElementSize(size);
+			flyingImages.setMinSize((int) page.getMemoryValue(2, NB_MINFIMAGES));
+			flyingImages.setDescription(MemoryMessages.MicroUIDescFImages);
+			chunks[chunkIndex++] = flyingImages;
 		}
 
 		// FONTS
@@ -113,7 +113,7 @@ public class MicroUI implements MemoryGroupConstants {
 			fonts.setElementSize(size);
 			fonts.setMinSize((int) page.getMemoryValue(2, NB_MINFONTS));
 			fonts.setDescription(MemoryMessages.MicroUIDescFonts);
-			chunks[ci++] = fonts;
+			chunks[chunkIndex++] = fonts;
 		}
 
 		// EVENTS
@@ -126,7 +126,7 @@ public class MicroUI implements MemoryGroupConstants {
 			events.setElementSize(size);
 			events.setMinSize((int) page.getMemoryValue(2, NB_MINEVENTS));
 			events.setDescription(MemoryMessages.MicroUIDescEvents);
-			chunks[ci++] = events;
+			chunks[chunkIndex++] = events;
 		}
 
 		// PNG BUFFER AND PNG BUFFER INVARIANT SIZE
@@ -140,7 +140,7 @@ public class MicroUI implements MemoryGroupConstants {
 			RuntimeChunk allocator = new RuntimeChunk(MemoryMessages.MUILabelPNGBufferSize, mems, index, externalAllocatorSize, ALLOCATOR_PROPERTY_HEADER);
 			allocator.addInvariantIncrement(size);
 			allocator.setDescription(MemoryMessages.MicroUIDescPNGBuffer);
-			chunks[ci++] = allocator;
+			chunks[chunkIndex++] = allocator;
 		}
 		
 		// LCD BUFFER
@@ -153,7 +153,7 @@ public class MicroUI implements MemoryGroupConstants {
 			// The LCD buffer size comes from the platform, so it is displayed but cannot be
 			// edited.
 			lcd.enable(false);
-			chunks[ci++] = lcd;
+			chunks[chunkIndex++] = lcd;
 		}
 		
 		// GROUP

@@ -52,21 +52,21 @@ public class Network {
 		// ETHERNET BUFFERS
 		long ethernetBuffers = page.getMemoryValue(9, ETHERNET_BUFFERS);
 		if(ethernetBuffers > 0) {
-			RuntimeMemory[] mems2 = page.getMemories(9, ETHERNET_BUFFERS_MEMORY, 0);
-			int index2 = (int) page.getMemoryValue(9, ETHERNET_BUFFERS_MEMORY, 0);
-			RuntimeChunk chunk2 = new RuntimeChunk(MemoryMessages.NetworkLabelEthernetBuffers, mems2, index2, ethernetBuffers, PROPERTY_ETHERNET_BUFFERS);
-			chunk2.enable(false);
-			chunks.add(chunk2);
+			RuntimeMemory[] mems = page.getMemories(9, ETHERNET_BUFFERS_MEMORY, 0);
+			int index = (int) page.getMemoryValue(9, ETHERNET_BUFFERS_MEMORY, 0);
+			RuntimeChunk chunk = new RuntimeChunk(MemoryMessages.NetworkLabelEthernetBuffers, mems, index, ethernetBuffers, PROPERTY_ETHERNET_BUFFERS);
+			chunk.enable(false);
+			chunks.add(chunk);
 		}
 		
 		// THREADS
 		long threadsSize = page.getMemoryValue(9, THREADS_SIZE);
 		if (threadsSize > 0) {
-			RuntimeMemory[] mems2 = page.getMemories(9, THREADS_MEMORY, 0);
-			int index2 = (int) page.getMemoryValue(9, THREADS_MEMORY, 0);
-			RuntimeChunk chunk2 = new RuntimeChunk(MemoryMessages.NetworkLabelThreads, mems2, index2, threadsSize, PROPERTY_THREADS);
-			chunk2.enable(false);
-			chunks.add(chunk2);
+			RuntimeMemory[] mems = page.getMemories(9, THREADS_MEMORY, 0);
+			int index = (int) page.getMemoryValue(9, THREADS_MEMORY, 0);
+			RuntimeChunk chunk = new RuntimeChunk(MemoryMessages.NetworkLabelThreads, mems, index, threadsSize, PROPERTY_THREADS);
+			chunk.enable(false);
+			chunks.add(chunk);
 		}
 		
 		// GROUP
@@ -76,8 +76,8 @@ public class Network {
 		}
 		// The list holds Chunk, but it only ever receives RuntimeChunk, so copying it into a
 		// RuntimeChunk array succeeds.
-		RuntimeChunksGroup ecom = new RuntimeChunksGroup(MemoryMessages.NetworkLabel, chunks.toArray(new RuntimeChunk[0]));
-		return ecom;
+		RuntimeChunksGroup network = new RuntimeChunksGroup(MemoryMessages.NetworkLabel, chunks.toArray(new RuntimeChunk[0]));
+		return network;
 	}
 	
 }

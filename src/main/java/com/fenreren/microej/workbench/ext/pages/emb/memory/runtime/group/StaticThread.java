@@ -91,21 +91,21 @@ public class StaticThread extends MemoryGroup implements MemoryGroupConstants, T
 		stacks.setElementSize(this.nbThreads);
 		stacks.setInvariantIncrement(this.nbThreads * this.invariantSizePerThread);
 
-		ArrayList<PageContent> contentsVect = new ArrayList<>();
+		ArrayList<PageContent> contents = new ArrayList<>();
 
 		// A third column appears only when a memory choice is shown, and an empty label then pads
 		// the thread count row so the rows stay aligned.
 		final int nbColumns = stacks.hasConcreteMemoryOption() ? RuntimeChunksGroup.NB_ELEMENTS_PER_CHUNKS : RuntimeChunksGroup.NB_ELEMENTS_PER_CHUNKS - 1;
 
-		contentsVect.add(new LabelOption(MemoryMessages.ThreadLabelNumberOfThreads));
+		contents.add(new LabelOption(MemoryMessages.ThreadLabelNumberOfThreads));
 		if (nbColumns == RuntimeChunksGroup.NB_ELEMENTS_PER_CHUNKS) {
-			contentsVect.add(new LabelOption(""));
+			contents.add(new LabelOption(""));
 		}
-		contentsVect.add(this.nb);
+		contents.add(this.nb);
 		// Memory for stacks
-		contentsVect.add(stacks.label);
-		contentsVect.add(stacks.memoriesOption);
-		contentsVect.add(stacks.memorySize);
+		contents.add(stacks.label);
+		contents.add(stacks.memoriesOption);
+		contents.add(stacks.memorySize);
 
 		this.nb.addOptionChangedListener(new OptionChangedListener() {
 			@Override
@@ -122,7 +122,7 @@ public class StaticThread extends MemoryGroup implements MemoryGroupConstants, T
 			}
 		});
 
-		LabelGroup grp = new LabelGroup(MemoryMessages.ThreadLabelThreads, contentsVect.toArray(new PageContent[contentsVect.size()]), nbColumns);
+		LabelGroup grp = new LabelGroup(MemoryMessages.ThreadLabelThreads, contents.toArray(new PageContent[contents.size()]), nbColumns);
 
 		return grp;
 	}
