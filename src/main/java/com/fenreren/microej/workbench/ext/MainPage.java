@@ -37,8 +37,7 @@ public abstract class MainPage extends Page2 implements JPFExtensionAPI
 		// Clears pages from a previous call so repeated builds don't duplicate subpages.
 		this.subPages.clear();
 		CategoryPage categoryPage = this.buildCategoryPage();
-		JPFExtensionRoot extensionRoot = new JPFExtensionRoot(categoryPage);
-		return extensionRoot;
+		return new JPFExtensionRoot(categoryPage);
 	}
 
 	public abstract void addPages();

@@ -156,11 +156,9 @@ public abstract class Page2 implements Comparable<Page2>, CoreConstants, DebugCo
 			return;
 		}
 
-		ArrayList<Page2> subPages = this.subPages;
-
-		for (int i = subPages.size(); --i >= 0;)
+		for (int i = this.subPages.size(); --i >= 0;)
 		{
-			Page2 page = subPages.get(i);
+			Page2 page = this.subPages.get(i);
 
 			page.finalizeCategoryPage();
 		}
@@ -175,9 +173,9 @@ public abstract class Page2 implements Comparable<Page2>, CoreConstants, DebugCo
 			// Starting from false with no subpages leaves a default page hidden.
 			expression = BooleanConstant.FALSE;
 
-			for (int i = subPages.size(); --i >= 0;)
+			for (int i = this.subPages.size(); --i >= 0;)
 			{
-				Page2 page = subPages.get(i);
+				Page2 page = this.subPages.get(i);
 
 				Expression visibility = page.getCategoryPageVisibilityExpression();
 

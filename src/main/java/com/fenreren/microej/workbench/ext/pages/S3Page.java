@@ -149,8 +149,7 @@ public class S3Page extends Page2 {
 					public String getErrorMessage(PageContent pageContent) {
 						// Captures the local flag, which is effectively final, so the check uses
 						// the value computed when the group was built.
-						boolean expected = forceBoardCompliance;
-						if (boardCompliant.getSelection() != expected) {
+						if (boardCompliant.getSelection() != forceBoardCompliance) {
 							// The message chosen depends on which direction is forced: available
 							// when forced true, unavailable when forced false.
 							return forceBoardCompliance ? SimMessages.LabelS3BoardCompliantForceAvailable : SimMessages.LabelS3BoardCompliantForceUnavailable;
@@ -281,10 +280,9 @@ public class S3Page extends Page2 {
 	 */
 	private Properties getInternProperties() {
 		Properties res = new Properties();
-		InputStream s3Properties;
 		// The file is loaded again on every call, with no caching, and the stream is closed once
 		// loaded.
-		s3Properties = getClass().getResourceAsStream(S3_PROPERTIES_FILE);
+		InputStream s3Properties = getClass().getResourceAsStream(S3_PROPERTIES_FILE);
 		if (s3Properties != null) {
 			try (s3Properties) {
 			    res.load(s3Properties);
@@ -324,7 +322,6 @@ public class S3Page extends Page2 {
 	 * @return the group holding the Java memory sizes options
 	 */
 	protected Group buildJavaMemorySizesGroup() {
-		Group res = null;
 		TextFieldOption appCharsSize = new TextFieldOption( new StringLabel(SimMessages.LabelS3ApplicationCharsSize),
 				APPLICATION_CHARS_SIZE_KEY);
 		appCharsSize.setOptionValidator(new TextFieldOptionValidator(SimMessages.LabelS3ApplicationCharsSize));
@@ -342,8 +339,7 @@ public class S3Page extends Page2 {
 		methodSize.setOptionValidator(new IntOptionValidator(SimMessages.LabelS3MethodsSize, false));
 		
 		PageContent[] pageContents= {appCharsSize, methodSize};
-		res = new LabelGroup(SimMessages.LabelS3JavaMemorySizes, pageContents, 1);
-		return res;
+		return new LabelGroup(SimMessages.LabelS3JavaMemorySizes, pageContents, 1);
 	}
 	
 }

@@ -268,8 +268,7 @@ public class MemoryPage extends Page  {
 		content.add(group);
 		if (subGroups!=null) {
 			for (int off=0; off<subGroups.length;off++) {
-				Group o = subGroups[off];
-				content.add(o);
+				content.add(subGroups[off]);
 			}
 		}
 		tabContent = new PageContent[content.size()];

@@ -95,8 +95,7 @@ public abstract class MemoryPart {
 		if (!isCheckable()) return true;
 		// The cast is valid only after getCheckBoxOption has created the check box; before that
 		// the field is null.
-		CheckBoxOption checkBox = (CheckBoxOption) this.checkBox;
-		return checkBox.getSelection();
+		return ((CheckBoxOption) this.checkBox).getSelection();
 	}
 	
 	public abstract long getMemoryValue();

@@ -47,8 +47,7 @@ public class ThreadManagementGroup extends LabelGroup {
 		long nativeStack = page.getMemoryValue(CoreConstants.MEMORY_GET_DEFAULT_NATIVE_SIZE);
 		// nbThreads is an int, but the multiplication is done in long because the stack sum is a
 		// long.
-		long totalSize = nbThreads * (javaStack + nativeStack);
-		return totalSize;
+		return nbThreads * (javaStack + nativeStack);
 	}
 
 	public long getNativeMemory(MemoryPage page) {

@@ -47,7 +47,7 @@ public class CLDCPage extends Page2 {
 		groups.add(newCLDCUTF8Group());
 		
 		// The output stream group comes first, then the runtime options group, in one column.
-		return new Group((Group[]) groups.toArray(new Group[0]), 1);
+		return new Group(groups.toArray(new Group[0]), 1);
 	}
 
 	@Override

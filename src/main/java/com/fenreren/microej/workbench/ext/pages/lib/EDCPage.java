@@ -48,7 +48,7 @@ public class EDCPage extends Page2 {
 
 		groups.add(newCLDCUTF8Group());
 
-		return new Group((Group[]) groups.toArray(new Group[0]), 1);
+		return new Group(groups.toArray(new Group[0]), 1);
 	}
 
 	@Override

@@ -81,10 +81,8 @@ public class PAPPage extends Page2 {
     	HiddenOption hiddenVersion = Tools.buildCheckBoxExtendedOption(checkBoxVersion, this.version);
 
     	// Hidden options are placed after the visible checkboxes in the one-column group.
-    	LabelGroup elements = new LabelGroup(ESRMessages.LabelPapProperties, 
+    	return new LabelGroup(ESRMessages.LabelPapProperties, 
     			new PageContent[] {checkBoxUrl, checkBoxVendor, checkBoxVersion, hiddenUrl, hiddenVendor, hiddenVersion}, 1);
-
-    	return elements;
      	
     }
 

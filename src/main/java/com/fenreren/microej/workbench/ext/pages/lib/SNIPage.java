@@ -150,13 +150,11 @@ public abstract class SNIPage extends Page2 {
 		// under the same rule as the link file.
 		additionalFiles.setEnableCondition(useSNINativesSelected);
 
-		// This local variable shadows the field. The caller assigns the field from the return
-		// value.
-		LabelGroup group = new LabelGroup(
+		// The caller assigns the group field from the return value.
+		return new LabelGroup(
 				ESRMessages.GroupSni,
-				(PageContent[]) contents.toArray(new PageContent[0]),
+				contents.toArray(new PageContent[0]),
 				1);
-		return group;
 	}
 
 	protected abstract boolean javaToC();

@@ -101,9 +101,7 @@ public abstract class Chunk {
 		// With a single memory there is no choice to offer, so a hidden option holds its id and no
 		// combo is shown.
 		if(memoriesLength==1){
-			HiddenOption hiddenOption = new HiddenOption("", id, memories[0].id);
-
-			return hiddenOption;
+			return new HiddenOption("", id, memories[0].id);
 		}
 		else {
 			

@@ -153,12 +153,11 @@ public class PersistencePage extends Page
 		sectors.addOptionChangedListener(listener);
 		// With 3 columns, each row reads sign, label, value. The hidden option comes last so it
 		// does not shift the rows.
-		Group grp = new LabelGroup(ESRMessages.GroupImmutableBlocks,
+		return new LabelGroup(ESRMessages.GroupImmutableBlocks,
 				new PageContent[] { labelSectorsSign, labelSectors, sectors, labelBlocksSign, labelBlocks, blocks,
 						labelFreeMemorySign, labelFreeMemory, freeMemory,
 						labelMaxMemorySign, labelMaxMemory, maxMem, sectorSizeOpt },
 				3);
-		return grp;
 	}
 	
 	}

@@ -74,12 +74,11 @@ public class RuntimeChunk extends Chunk {
 	public void finalize(MemoryListener memChunkListener, OptionValidator validator) {
 		super.finalize(memChunkListener);
 
-		TextFieldOption memsize = this.memorySize;
 		if (memChunkListener != null)
-			memsize.addOptionChangedListener(memChunkListener);
+			memorySize.addOptionChangedListener(memChunkListener);
 		
 		OptionValidator minMaxValidator;
-		String optionLabel = memsize.label.getText(); 
+		String optionLabel = memorySize.label.getText(); 
 		// Long.MIN_VALUE means no maximum, so only a lower bound is checked. Both bounds are cast
 		// to int, so values beyond the int range wrap.
 		if(maxSize != Long.MIN_VALUE){
@@ -88,8 +87,7 @@ public class RuntimeChunk extends Chunk {
 			minMaxValidator = new IntIntervalOptionValidator(optionLabel, (int) minSize, true);		
 		}
 		// The caller's validator, which may be null, is combined with the min/max check.
-		OptionValidator finalValidator = MultiOptionValidators.getOptionValidator(validator, minMaxValidator);
-		memsize.setOptionValidator(finalValidator);
+		memorySize.setOptionValidator(MultiOptionValidators.getOptionValidator(validator, minMaxValidator));
 	}
 	
 	/**
@@ -100,8 +98,6 @@ public class RuntimeChunk extends Chunk {
 	 */
 	public void enable(boolean enable) {
 		
-		TextFieldOption memsize = this.memorySize;
-		
 		if (enable) {
 			// If the chunk can be disabled, enable this entry only while
 			// the "not used" memory is not selected; otherwise always enable it
@@ -110,14 +106,14 @@ public class RuntimeChunk extends Chunk {
 				// When the chunk can be disabled the field is enabled only while index 0 ("not
 				// used") is not selected; UnaryExpression 1 is applied to that match.
 				if (memories.length > 1) {
-					memsize.setEnableCondition(new UnaryExpression(1, new ComboMatchingIndexes(getMemoriesOptionAsCombo(), new int[] { MEMORY_NO_USE_COMBO_INDEX })));
+					memorySize.setEnableCondition(new UnaryExpression(1, new ComboMatchingIndexes(getMemoriesOptionAsCombo(), new int[] { MEMORY_NO_USE_COMBO_INDEX })));
 				}
 			} else {
-				memsize.setEnableCondition(BooleanConstant.TRUE);
+				memorySize.setEnableCondition(BooleanConstant.TRUE);
 			}
 		} else {
 			// Disable this entry
-			memsize.setEnableCondition(BooleanConstant.FALSE);
+			memorySize.setEnableCondition(BooleanConstant.FALSE);
 		}
 	}
 	

@@ -71,8 +71,7 @@ public class RuntimeChunksGroup extends MemoryGroup {
 		int firstCellIndex = 0;
 		// Table elements for the LabelGroup
 
-		RuntimeChunk[] chunks = this.chunks;
-		int nbChunks = chunks.length;
+		int nbChunks = this.chunks.length;
 
 		int nbHiddenOptions = (hiddenOptions == null) ? 0 : hiddenOptions.length;
 		// Each chunk takes 3 cells (label, memory option, size), followed by the hidden options;

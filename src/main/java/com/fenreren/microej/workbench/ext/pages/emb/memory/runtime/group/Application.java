@@ -38,7 +38,6 @@ public class Application implements MemoryGroupConstants {
 			chunks[0] = chunk;
 		}
 
-		RuntimeChunksGroup app = new RuntimeChunksGroup(MemoryMessages.ApplicationLabel, chunks);
-		return app;
+		return new RuntimeChunksGroup(MemoryMessages.ApplicationLabel, chunks);
 	}
 }

@@ -94,13 +94,12 @@ public class DynamicThread extends MemoryGroup implements MemoryGroupConstants, 
 
 	@Override
 	public Group getGroup(MemoryListener listener, MemoryValidator validator) {
-		final RuntimeChunk nb = nbThreads;
-		nb.setMinSize(1);
+		nbThreads.setMinSize(1);
 		// Each thread adds invariantSizePerThread bytes, so the memory shown is the thread count
 		// times that size.
-		nb.setElementSize(invariantSizePerThread);
-		nb.finalize(listener, validator);
-		nb.setDescription(MemoryMessages.ThreadDescThreads);
+		nbThreads.setElementSize(invariantSizePerThread);
+		nbThreads.finalize(listener, validator);
+		nbThreads.setDescription(MemoryMessages.ThreadDescThreads);
 
 		InputOption blockSizeOption;
 		String blockSizeText = Integer.toString(blockSize);
@@ -138,7 +137,7 @@ public class DynamicThread extends MemoryGroup implements MemoryGroupConstants, 
 			public String getErrorMessage(PageContent arg1) {
 				int mx = Tools.parseUInt(max.getSelection());
 				int pool = Tools.parseUInt(stacks.memorySize.getSelection());
-				int n = Tools.parseUInt(nb.memorySize.getSelection());
+				int n = Tools.parseUInt(nbThreads.memorySize.getSelection());
 				if ((mx > pool) || (n > pool)) {
 					return MemoryMessages.ThreadErrorTooSmallPoolSize;
 				}
@@ -150,9 +149,9 @@ public class DynamicThread extends MemoryGroup implements MemoryGroupConstants, 
 		int nbColumns = stacks.hasConcreteMemoryOption() ? RuntimeChunksGroup.NB_ELEMENTS_PER_CHUNKS : RuntimeChunksGroup.NB_ELEMENTS_PER_CHUNKS - 1;
 
 		ArrayList<PageContent> contents = new ArrayList<>();
-		contents.add(nb.label);
-		contents.add(nb.memoriesOption);
-		contents.add(nb.memorySize);
+		contents.add(nbThreads.label);
+		contents.add(nbThreads.memoriesOption);
+		contents.add(nbThreads.memorySize);
 
 		contents.add(stacks.label);
 		contents.add(stacks.memoriesOption);
@@ -185,8 +184,7 @@ public class DynamicThread extends MemoryGroup implements MemoryGroupConstants, 
 	public long getNbThreads() {
 		try {
 			// Reads the live text field value; unparsable text counts as 0 threads.
-			long c = Tools.parseLong(nbThreads.memorySize.text.getText());
-			return c;
+			return Tools.parseLong(nbThreads.memorySize.text.getText());
 		} catch (NumberFormatException nf) {
 		}
 		return 0;

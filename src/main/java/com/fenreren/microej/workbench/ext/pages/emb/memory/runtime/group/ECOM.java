@@ -108,7 +108,6 @@ public class ECOM implements MemoryGroupConstants {
 			return null;
 		}
 
-		RuntimeChunksGroup ecom = new RuntimeChunksGroup(MemoryMessages.ECOMLabelECOM, chunks.toArray(new RuntimeChunk[0]));
-		return ecom;
+		return new RuntimeChunksGroup(MemoryMessages.ECOMLabelECOM, chunks.toArray(new RuntimeChunk[0]));
 	}
 }

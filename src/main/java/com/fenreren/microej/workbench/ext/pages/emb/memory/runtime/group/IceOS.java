@@ -70,7 +70,7 @@ public class IceOS implements MemoryGroupConstants {
 			// bytes per element.
 			threads = new RuntimeChunk(MemoryMessages.ICEOSLabelNumberOfThreads, mems, index, nbThreads, NBTHREADS_PROPERTY_HEADER);
 			threads.setElementSize(size);
-			threads.setMinSize((int) page.getMemoryValue(10, NB_MINTHREADS));
+			threads.setMinSize(page.getMemoryValue(10, NB_MINTHREADS));
 			threads.setDescription(MemoryMessages.ICEOSDescThreads);
 			chunks[chunkIndex++] = threads;
 		}
@@ -83,7 +83,7 @@ public class IceOS implements MemoryGroupConstants {
 			size = page.getMemoryValue(10, ALARM_SIZE, 0);
 			alarms = new RuntimeChunk(MemoryMessages.ICEOSLabelNumberOfAlarms, mems, index, nbAlarms, NBALARMS_PROPERTY_HEADER);
 			alarms.setElementSize(size);
-			alarms.setMinSize((int) page.getMemoryValue(10, NB_MINALARMS));
+			alarms.setMinSize(page.getMemoryValue(10, NB_MINALARMS));
 			alarms.setDescription(MemoryMessages.ICEOSDescAlarms);
 			chunks[chunkIndex++] = alarms;
 		}
@@ -96,14 +96,13 @@ public class IceOS implements MemoryGroupConstants {
 			size = page.getMemoryValue(10, MONITOR_SIZE, 0);
 			monitors = new RuntimeChunk(MemoryMessages.ICEOSLabelNumberOfMonitors, mems, index, nbMonitors, NBMONITORS_PROPERTY_HEADER);
 			monitors.setElementSize(size);
-			monitors.setMinSize((int) page.getMemoryValue(10, NB_MINMONITORS));
+			monitors.setMinSize(page.getMemoryValue(10, NB_MINMONITORS));
 			monitors.setDescription(MemoryMessages.ICEOSDescMonitors);
 			chunks[chunkIndex++] = monitors;
 		}
 
 		// GROUP
-		RuntimeChunksGroup iceos = new RuntimeChunksGroup(MemoryMessages.ICEOSLabelIceOS, chunks);
-		return iceos;
+		return new RuntimeChunksGroup(MemoryMessages.ICEOSLabelIceOS, chunks);
 	}
 
 }

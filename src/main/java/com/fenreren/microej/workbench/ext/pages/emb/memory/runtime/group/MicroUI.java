@@ -86,7 +86,7 @@ public class MicroUI implements MemoryGroupConstants {
 			// Image, font and event chunks hold counts, and the bytes per element come from
 			// setElementSize.
 			images.setElementSize(size);
-			images.setMinSize((int) page.getMemoryValue(2, NB_MINIMAGES));
+			images.setMinSize(page.getMemoryValue(2, NB_MINIMAGES));
 			images.setDescription(MemoryMessages.MicroUIDescImages);
 			chunks[chunkIndex++] = images;
 		}
@@ -98,7 +98,7 @@ public class MicroUI implements MemoryGroupConstants {
 			size = page.getMemoryValue(2, FIMAGE_SIZE, 0);
 			flyingImages = new RuntimeChunk(MemoryMessages.MUILabelNumberOfFlyingImages, mems, index, nbFImages, NBFIMAGES_PROPERTY_HEADER);
 			flyingImages.setElementSize(size);
-			flyingImages.setMinSize((int) page.getMemoryValue(2, NB_MINFIMAGES));
+			flyingImages.setMinSize(page.getMemoryValue(2, NB_MINFIMAGES));
 			flyingImages.setDescription(MemoryMessages.MicroUIDescFImages);
 			chunks[chunkIndex++] = flyingImages;
 		}
@@ -111,7 +111,7 @@ public class MicroUI implements MemoryGroupConstants {
 			size = page.getMemoryValue(2, FONT_SIZE, 0);
 			fonts = new RuntimeChunk(MemoryMessages.MUILabelNumberOfFonts, mems, index, nbFonts, NBFONTS_PROPERTY_HEADER);
 			fonts.setElementSize(size);
-			fonts.setMinSize((int) page.getMemoryValue(2, NB_MINFONTS));
+			fonts.setMinSize(page.getMemoryValue(2, NB_MINFONTS));
 			fonts.setDescription(MemoryMessages.MicroUIDescFonts);
 			chunks[chunkIndex++] = fonts;
 		}
@@ -124,7 +124,7 @@ public class MicroUI implements MemoryGroupConstants {
 			size = page.getMemoryValue(2, EVENT_SIZE, 0);
 			events = new RuntimeChunk(MemoryMessages.MUILabelNumberOfEvents, mems, index, nbEvents, NBEVENTS_PROPERTY_HEADER);
 			events.setElementSize(size);
-			events.setMinSize((int) page.getMemoryValue(2, NB_MINEVENTS));
+			events.setMinSize(page.getMemoryValue(2, NB_MINEVENTS));
 			events.setDescription(MemoryMessages.MicroUIDescEvents);
 			chunks[chunkIndex++] = events;
 		}
@@ -157,8 +157,7 @@ public class MicroUI implements MemoryGroupConstants {
 		}
 		
 		// GROUP
-		RuntimeChunksGroup mui = new RuntimeChunksGroup(MemoryMessages.MUILabelMicroUI, chunks);
-		return mui;
+		return new RuntimeChunksGroup(MemoryMessages.MUILabelMicroUI, chunks);
 	}
 
 }

@@ -76,8 +76,7 @@ public class Network {
 		}
 		// The list holds Chunk, but it only ever receives RuntimeChunk, so copying it into a
 		// RuntimeChunk array succeeds.
-		RuntimeChunksGroup network = new RuntimeChunksGroup(MemoryMessages.NetworkLabel, chunks.toArray(new RuntimeChunk[0]));
-		return network;
+		return new RuntimeChunksGroup(MemoryMessages.NetworkLabel, chunks.toArray(new RuntimeChunk[0]));
 	}
 	
 }

@@ -72,8 +72,7 @@ public class Platform implements MemoryGroupConstants {
 		}
 		
 		// GROUP
-		RuntimeChunksGroup system = new RuntimeChunksGroup(MemoryMessages.SystemLabel, chunks);
-		return system;
+		return new RuntimeChunksGroup(MemoryMessages.SystemLabel, chunks);
 	}
 	
 	/**

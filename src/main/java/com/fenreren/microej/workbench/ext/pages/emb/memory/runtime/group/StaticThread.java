@@ -71,8 +71,6 @@ public class StaticThread extends MemoryGroup implements MemoryGroupConstants, T
 	@Override
 	public Group getGroup(final MemoryListener listener, MemoryValidator validator) {
 
-		final RuntimeMemory[] memories = this.memories;
-
 		this.nb.setInitialValue(Integer.toString(this.nbThreads));
 		this.nb.setOptionValidator(new IntIntervalOptionValidator(MemoryMessages.ThreadLabelNumberOfThreads, 1, true));
 
@@ -122,9 +120,7 @@ public class StaticThread extends MemoryGroup implements MemoryGroupConstants, T
 			}
 		});
 
-		LabelGroup grp = new LabelGroup(MemoryMessages.ThreadLabelThreads, contents.toArray(new PageContent[contents.size()]), nbColumns);
-
-		return grp;
+		return new LabelGroup(MemoryMessages.ThreadLabelThreads, contents.toArray(new PageContent[contents.size()]), nbColumns);
 	}
 
 	@Override
