@@ -27,6 +27,11 @@ import org.eclipse.swt.widgets.Shell;
 
 public class FileLUNPage extends Page2 implements ESRConstants {
 
+	/**
+	 * Matches a labelled entry of the size list, "LUN n: size bytes", with the size as group 1.
+	 */
+	private static final String LUN_LABEL = "LUN \\d*: (-?\\d*) bytes";
+
 	public FileLUNPage() {
 		super(PAPPage.class);
 	}
@@ -61,7 +66,7 @@ public class FileLUNPage extends Page2 implements ESRConstants {
 					@Override
 					protected String openDialog(Shell parent, String value) {
 						// strip the "LUN n: ... bytes" decoration to edit the raw size
-						return super.openDialog(parent, value.replaceFirst("LUN \\d*: (-?\\d*) bytes", "$1"));
+						return super.openDialog(parent, value.replaceFirst(LUN_LABEL, "$1"));
 					}
 				},
 				new ButtonUpDown(true),
@@ -100,7 +105,7 @@ public class FileLUNPage extends Page2 implements ESRConstants {
 						// labels never stack.
 						Integer.parseInt(items[i]);
 					} catch (NumberFormatException e) {
-						items[i]= items[i].replaceFirst("LUN \\d*: (-?\\d*) bytes", "$1");
+						items[i]= items[i].replaceFirst(LUN_LABEL, "$1");
 					}
 					items[i]= "LUN " + i + ": " + items[i] + " bytes";
 				}
